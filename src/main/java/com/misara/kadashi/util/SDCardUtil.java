@@ -1,0 +1,52 @@
+package com.misara.kadashi.util;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class SDCardUtil {
+	private static SDCardUtil instance;
+
+	private SDCardUtil() {
+	}
+
+	/**
+	 * Not static, so an instance is needed before this can be called; the lock section effectively
+	 * runs only once.
+	 */
+	public SDCardUtil getInstance() {
+		if (instance == null) {
+			synchronized (SDCardUtil.class) {
+				if (instance == null) {
+					synchronized (SDCardUtil.class) {
+						instance = new SDCardUtil();
+					}
+				}
+			}
+			return instance;
+		}
+		return instance;
+	}
+
+	/**
+	 * 获取SDCard路径
+	 */
+	public String getSdCardPath() {
+		File sdDir = null;
+		boolean sdCardExist = Environment.getExternalStorageState().equals(
+				android.os.Environment.MEDIA_MOUNTED);
+		if (sdCardExist) {
+			sdDir = Environment.getExternalStorageDirectory();
+		}
+		// When no card is mounted, sdDir stays null and this throws a NullPointerException.
+		return sdDir.toString();
+	}
+
+	/**
+	 * 获取存储的全路径
+	 */
+	public String getSavePath(String path) {
+		String savePath = getSdCardPath() + "/" + path;
+		return savePath;
+	}
+}

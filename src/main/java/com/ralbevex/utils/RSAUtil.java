@@ -1,0 +1,4 @@
+package com.ralbevex.utils;
+
+public class RSAUtil {
+}
