@@ -1,0 +1,15 @@
+package com.misara.kadashi.appconfig;
+
+/**
+ * The backend's address and the app's fixed settings. The address comes from the setting
+ * kadashi.server (a system property), which points at this machine unless it is given.
+ */
+public class AppConfig {
+	public static final String SERVER_HOST = System.getProperty("kadashi.server", "http://127.0.0.1:8686/");
+	public static String SERVER_HOST_new = SERVER_HOST;
+	/** Name of the disk-cache folder for pictures. */
+	public static final String PATH_IMG = "kadashi_img";
+	/** Face-recognition API credentials: none are configured. */
+	public static final String FACE_CHECK_APIKEY = "";
+	public static final String FACE_CHECK_SECRETKEY = "";
+}

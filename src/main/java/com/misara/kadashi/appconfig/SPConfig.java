@@ -1,0 +1,45 @@
+package com.misara.kadashi.appconfig;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.misara.kadashi.info.LoginInfo_old;
+
+/**
+ * The cached log-in: the last login reply, which every screen reads its profile from, and the
+ * account that logged in.
+ */
+public class SPConfig {
+	private static final String PREFS = "kadashi_user";
+	private static final String USER_INFO = "user_info";
+	private final SharedPreferences preferences;
+	private final Gson gson = new Gson();
+
+	private SPConfig(Context context) {
+		preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+	}
+
+	public static SPConfig getInstance(Context context) {
+		return new SPConfig(context);
+	}
+
+	public void saveUserInfo(LoginInfo_old info) {
+		preferences.edit().putString(USER_INFO, gson.toJson(info)).commit();
+	}
+
+	/**
+	 * @return the saved login reply, or null before the first log-in
+	 */
+	public LoginInfo_old getUserInfo_new() {
+		return gson.fromJson(preferences.getString(USER_INFO, null), LoginInfo_old.class);
+	}
+
+	public LoginInfo_old getUserInfo() {
+		return getUserInfo_new();
+	}
+
+	public void setAccountInfo(String mobile, String password) {
+		preferences.edit().putString("mobile", mobile).putString("password", password).commit();
+	}
+}

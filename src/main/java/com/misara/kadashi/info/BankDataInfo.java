@@ -1,0 +1,4 @@
+package com.misara.kadashi.info;
+
+/** Bank element of BankData.list. */
+public class BankDataInfo {}

@@ -1,0 +1,4 @@
+package com.misara.kadashi.info;
+
+/** Element of IncomeData.list. */
+public class IncomeInfo {}

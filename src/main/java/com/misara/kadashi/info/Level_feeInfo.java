@@ -1,0 +1,4 @@
+package com.misara.kadashi.info;
+
+/** Element of Level_freeDate.list. */
+public class Level_feeInfo {}

@@ -1,0 +1,4 @@
+package com.misara.kadashi.info;
+
+/** Province element of Diqudata/Diqujson. */
+public class ShenDataInfo {}

@@ -1,0 +1,4 @@
+package com.misara.kadashi.info;
+
+/** Shop info held by ThreeFrement_new. */
+public class ShopInfo {}

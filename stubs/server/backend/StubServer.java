@@ -1,0 +1,271 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.misara.kadashi.appconfig.AppConfig;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's backend, which is not part of this project: a small HTTP server on the
+ * address of AppConfig.SERVER_HOST_new (this machine). It keeps accounts and SMS codes in memory,
+ * takes its fixed catalogues and the demo account from data.json beside it, and answers every
+ * call in the envelope that Connect reads: {"result":{"status":"1"|"0","msg":...},"data":...}.
+ * SMS codes are not sent anywhere: {@link #smsCode} reads them as the phone would.
+ */
+public class StubServer {
+	private static StubServer running;
+	private final JsonObject data;
+	private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+	private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+	private final SecureRandom random = new SecureRandom();
+	private int nextId = 1000;
+
+	/** Starts the server once per class loader; later calls return the running one. */
+	public static synchronized StubServer start() throws IOException {
+		if (running == null) {
+			running = new StubServer();
+		}
+		return running;
+	}
+
+	private StubServer() throws IOException {
+		try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
+			data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		}
+		for (JsonElement account : data.getAsJsonArray("accounts")) {
+			JsonObject a = account.getAsJsonObject();
+			addAccount(a.get("mobile").getAsString(), a.get("password").getAsString()).addProperty("name", a.get("name").getAsString());
+		}
+		URI uri = URI.create(AppConfig.SERVER_HOST_new);
+		HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+		server.createContext("/", this::handle);
+		server.start();
+	}
+
+	/** The SMS code last sent to this phone for this type ("register" or "findpass"), or null. */
+	public String smsCode(String mobile, String type) {
+		return smsCodes.get(type + ":" + mobile);
+	}
+
+	/** Adds an account, as a sign-up would; tests use it to have one. */
+	public synchronized JsonObject addAccount(String mobile, String password) {
+		JsonObject account = new JsonObject();
+		account.addProperty("id", String.valueOf(nextId++));
+		account.addProperty("mobile", mobile);
+		account.addProperty("password", password);
+		account.addProperty("name", "");
+		// 2: the profile is not complete yet; ocr step 0: real-name verification not started
+		account.addProperty("status", "2");
+		account.addProperty("ocr_auth_step", "0");
+		account.addProperty("level", "1");
+		accounts.put(mobile, account);
+		return account;
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath().substring(1);
+		try {
+			if (path.startsWith("api.php/user/verify/")) {
+				send(exchange, 200, "image/png", Images.png(120, 48, 0x90CAF9));
+				return;
+			}
+			if (path.startsWith("api.php/msg/agreement/")) {
+				send(exchange, 200, "text/html; charset=utf-8",
+						"<html><body><h3>用户注册协议</h3><p>注册即表示同意本平台的服务条款。</p></body></html>".getBytes(StandardCharsets.UTF_8));
+				return;
+			}
+			Map<String, String> form = form(exchange);
+			JsonElement reply;
+			try {
+				reply = answer(path, form);
+			} catch (Refusal r) {
+				reply = envelope("0", r.getMessage(), null);
+			}
+			if (reply == null) {
+				send(exchange, 404, "text/plain", ("no such call: " + path).getBytes(StandardCharsets.UTF_8));
+			} else {
+				send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+			}
+		} catch (RuntimeException e) {
+			send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	/** The reply to one call, or null for a path that the backend does not have. */
+	private JsonElement answer(String path, Map<String, String> form) {
+		switch (path) {
+		case "api.php/user/app_sms":
+			if (accounts.containsKey(required(form, "mobile"))) {
+				throw new Refusal("该手机号已注册");
+			}
+			return sendSms(form.get("mobile"), "register");
+		case "api.php/user/resetpwdsms":
+			if (!accounts.containsKey(required(form, "mobile"))) {
+				throw new Refusal("该手机号未注册");
+			}
+			return sendSms(form.get("mobile"), "findpass");
+		case "api.php/user/register": {
+			String mobile = required(form, "invite_mobile");
+			checkCode(mobile, "register", form.get("code"));
+			if (accounts.containsKey(mobile)) {
+				throw new Refusal("该手机号已注册");
+			}
+			addAccount(mobile, required(form, "password"));
+			return envelope("1", "注册成功", null);
+		}
+		case "api.php/user/resetpwd": {
+			String mobile = required(form, "invite_mobile");
+			checkCode(mobile, "findpass", form.get("code"));
+			JsonObject account = accounts.get(mobile);
+			if (account == null) {
+				throw new Refusal("该手机号未注册");
+			}
+			account.addProperty("password", required(form, "password"));
+			return envelope("1", "密码重置成功", null);
+		}
+		case "api.php/user/logins":
+			return envelope("1", "登录成功", login(form));
+		case "api.php/user/user_check_status": {
+			JsonObject account = byId(form.get("usid"));
+			JsonObject status = new JsonObject();
+			for (String key : new String[] {"status", "ocr_auth_step"}) {
+				status.add(key, account.get(key));
+			}
+			status.addProperty("error_status", "0");
+			status.addProperty("check_msg", "");
+			status.add("idcard_check_switch", data.getAsJsonObject("login").get("idcard_check_switch"));
+			return envelope("1", "", status);
+		}
+		case "api.php/plateManage/isExistArticle":
+			return envelope("1", "", data.get("news"));
+		default:
+			return null;
+		}
+	}
+
+	private JsonObject login(Map<String, String> form) {
+		JsonObject account = accounts.get(required(form, "mobile"));
+		if (account == null || !account.get("password").getAsString().equals(form.get("password"))) {
+			throw new Refusal("手机号或密码错误");
+		}
+		JsonObject login = data.getAsJsonObject("login").deepCopy();
+		login.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+		login.add("ocr_auth_step", account.get("ocr_auth_step"));
+		JsonObject profile = new JsonObject();
+		for (Map.Entry<String, JsonElement> e : account.entrySet()) {
+			if (!e.getKey().equals("password") && !e.getKey().equals("level") && !e.getKey().equals("ocr_auth_step")) {
+				profile.add(e.getKey(), e.getValue());
+			}
+		}
+		profile.add("level", level(account.get("level").getAsString()));
+		login.add("profile", profile);
+		return login;
+	}
+
+	private JsonObject level(String level) {
+		for (JsonElement l : data.getAsJsonArray("levels")) {
+			if (l.getAsJsonObject().get("level").getAsString().equals(level)) {
+				return l.getAsJsonObject();
+			}
+		}
+		throw new Refusal("没有此等级");
+	}
+
+	private JsonObject byId(String id) {
+		for (JsonObject account : accounts.values()) {
+			if (account.get("id").getAsString().equals(id)) {
+				return account;
+			}
+		}
+		throw new Refusal("用户不存在");
+	}
+
+	private JsonElement sendSms(String mobile, String type) {
+		smsCodes.put(type + ":" + mobile, String.format("%06d", random.nextInt(1000000)));
+		return envelope("1", "短信已发出", null);
+	}
+
+	private void checkCode(String mobile, String type, String code) {
+		String sent = smsCodes.get(type + ":" + mobile);
+		if (sent == null || !sent.equals(code)) {
+			throw new Refusal("验证码错误");
+		}
+		smsCodes.remove(type + ":" + mobile);
+	}
+
+	private static String required(Map<String, String> form, String name) {
+		String value = form.get(name);
+		if (value == null || value.isEmpty()) {
+			throw new Refusal("缺少参数 " + name);
+		}
+		return value;
+	}
+
+	private static JsonObject envelope(String status, String msg, JsonElement data) {
+		JsonObject result = new JsonObject();
+		result.addProperty("status", status);
+		result.addProperty("msg", msg);
+		JsonObject reply = new JsonObject();
+		reply.add("result", result);
+		if (data != null) {
+			reply.add("data", data);
+		}
+		return reply;
+	}
+
+	/** The url-encoded form fields of the body and the query. */
+	private static Map<String, String> form(HttpExchange exchange) throws IOException {
+		Map<String, String> form = new HashMap<>();
+		String query = exchange.getRequestURI().getRawQuery();
+		String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+		for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+			int eq = part.indexOf('=');
+			if (eq > 0) {
+				form.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+			}
+		}
+		return form;
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = in.read(buffer)) > 0) {
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
+	}
+
+	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** A refused call: its message goes back as result.msg. */
+	private static class Refusal extends RuntimeException {
+		Refusal(String message) {
+			super(message);
+		}
+	}
+}
