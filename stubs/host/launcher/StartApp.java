@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabHost;
 
 import backend.StubServer;
 
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,10 +39,22 @@ import java.io.OutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+@Config(qualifiers = "w360dp-h640dp-hdpi", shadows = {StartApp.DeviceTabHost.class, StartApp.DeviceTabSpec.class})
 public class StartApp {
 	private static final long WAIT_MS = 15000;
 	private final File screens = new File("target/screens");
+
+	/**
+	 * Robolectric's own TabHost shadows keep the tab buttons out of the tab bar; with these empty
+	 * shadows TabHost and its TabSpec run their real code, as on a device.
+	 */
+	@Implements(TabHost.class)
+	public static class DeviceTabHost extends ShadowViewGroup {
+	}
+
+	@Implements(TabHost.TabSpec.class)
+	public static class DeviceTabSpec {
+	}
 
 	@Test
 	public void start() throws Exception {

@@ -786,7 +786,7 @@ public class ThreeFrement_new extends Fragment implements OnClickListener {
 			}else if(status.equals("1")){
 				Intent toQRintent_X = new Intent();
 				toQRintent_X.setClass(getActivity(),
-						ErweimaActivity_two.class);
+						ErweimaActivity_two_activity.class);
 				startActivity(toQRintent_X);
 			}
 			break;

@@ -3,7 +3,13 @@ package com.misara.kadashi;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.misara.kadashi.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import backend.StubServer;
 
@@ -18,6 +24,27 @@ public final class Net {
 
 	public static StubServer server() throws IOException {
 		return StubServer.start();
+	}
+
+	/**
+	 * Logs in through the log-in screen.
+	 *
+	 * @return the screen, after it has started the next one or shown a failure
+	 */
+	public static LoginActivity logIn(String mobile, String password) throws Exception {
+		server();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.username_et)).setText(mobile);
+		((EditText) login.findViewById(R.id.password_et)).setText(password);
+		login.findViewById(R.id.login_bt).performClick();
+		return login;
+	}
+
+	/** The next activity the screen starts, waiting for it. */
+	public static Intent next(android.app.Activity screen) throws InterruptedException {
+		Intent[] next = new Intent[1];
+		await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+		return next[0];
 	}
 
 	/** Runs the main thread until the condition holds; fails after ten seconds. */

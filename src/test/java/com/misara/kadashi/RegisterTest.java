@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.misara.kadashi.activity.RegisterActivity;
+import com.misara.kadashi.activity.SecondActivity;
 import com.misara.kadashi.activity.Webview_xinActivity;
 
 import org.junit.Test;
@@ -25,7 +26,8 @@ import backend.StubServer;
 /** Sign-up, forgotten password and the form's checks (RegisterActivity, register=0 and 1). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-	private RegisterActivity open(int register) {
+	private RegisterActivity open(int register) throws Exception {
+		Net.server();
 		Intent intent = new Intent().putExtra("register", register);
 		return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 	}
@@ -49,7 +51,7 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void signUpWithSmsCode() throws Exception {
+	public void signUpThenLogInWithTheNewAccount() throws Exception {
 		RegisterActivity screen = open(0);
 		assertEquals("注   册", ((TextView) screen.findViewById(R.id.next_bt)).getText().toString());
 		smsCode(screen, "13900000001", "register");
@@ -58,10 +60,11 @@ public class RegisterTest {
 		screen.findViewById(R.id.next_bt).performClick();
 		Net.await(screen::isFinishing);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(SecondActivity.class.getName(), Net.next(Net.logIn("13900000001", "abc123")).getComponent().getClassName());
 	}
 
 	@Test
-	public void resetForgottenPassword() throws Exception {
+	public void resetForgottenPasswordThenLogInWithTheNewOne() throws Exception {
 		Net.server().addAccount("13900000002", "old123");
 		RegisterActivity screen = open(1);
 		assertEquals("忘记密码", ((TextView) screen.findViewById(R.id.head_text_title)).getText().toString());
@@ -70,6 +73,7 @@ public class RegisterTest {
 		screen.findViewById(R.id.next_bt).performClick();
 		Net.await(screen::isFinishing);
 		assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(SecondActivity.class.getName(), Net.next(Net.logIn("13900000002", "new123")).getComponent().getClassName());
 	}
 
 	@Test
@@ -94,7 +98,7 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void eachFieldCheckShowsItsMessageAndSendsNothing() {
+	public void eachFieldCheckShowsItsMessageAndSendsNothing() throws Exception {
 		RegisterActivity screen = open(0);
 		String[][] cases = {
 				// phone, code, password, again, message
@@ -139,7 +143,7 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void agreementOpensInAWebPage() {
+	public void agreementOpensInAWebPage() throws Exception {
 		RegisterActivity screen = open(0);
 		screen.findViewById(R.id.say).performClick();
 		Intent intent = shadowOf(screen).getNextStartedActivity();

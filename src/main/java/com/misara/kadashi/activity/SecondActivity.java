@@ -27,7 +27,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.misara.baidu.CheckBankCardActivity;
 import com.misara.baidu.CheckIDCardActivity;
-import com.misara.kadashi.ErweimaActivity_two;
+import com.misara.kadashi.ErweimaActivity_two_activity;
 import com.misara.kadashi.ErweimaActivity_two_x;
 import com.misara.kadashi.R;
 import com.misara.kadashi.Shnegji_xiuga2iActivity;
@@ -214,7 +214,7 @@ private int scrollwidth;
                     Toast.LENGTH_LONG).show();
         }else if (status.equals("1")) {
             Intent toQRintent = new Intent();// 扫二维码activity
-            toQRintent.setClass(SecondActivity.this,ErweimaActivity_two.class);
+            toQRintent.setClass(SecondActivity.this,ErweimaActivity_two_activity.class);
             startActivity(toQRintent);
         }
 

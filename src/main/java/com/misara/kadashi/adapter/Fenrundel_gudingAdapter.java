@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.FenrundelActivity;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.Fenrunmsg_ListInfo;
@@ -33,9 +33,9 @@ public class Fenrundel_gudingAdapter extends BaseAdapter {
 	private int item_width;
 	private int numColumns = 2;
 
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 
-	public Fenrundel_gudingAdapter(Activity activity, MyGridView myGridView, List<Fenrunmsg_ListInfo> hotgoodsList) {
+	public Fenrundel_gudingAdapter(Activity activity, MeGridView myGridView, List<Fenrunmsg_ListInfo> hotgoodsList) {
 		this.display = activity.getWindowManager().getDefaultDisplay();
 		// Half the screen width for the two columns; for example, 1080 px gives 540.
 		this.item_width = display.getWidth() / numColumns;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.Fenxiao_ListInfo;
 import com.misara.kadashi.util.log;
@@ -29,9 +29,9 @@ public class FenxiaoAdapter extends BaseAdapter {
 	private int item_width;
 	private int numColumns = 2;
 
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 
-	public FenxiaoAdapter(Activity activity, MyGridView myGridView,
+	public FenxiaoAdapter(Activity activity, MeGridView myGridView,
 			List<Fenxiao_ListInfo> hotgoodsList) {
 		this.display = activity.getWindowManager().getDefaultDisplay();
 		this.item_width = display.getWidth() / numColumns;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.Shangchengmsg_ListInfo;
 
@@ -27,7 +27,7 @@ public class ShangchengAdapter extends BaseAdapter
 {
 	private Activity activity;
 	private List<Shangchengmsg_ListInfo> mList;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 
 	private int numColumns = 2; // 列数
 	private ImgAsync_List mImgAsync_List;
@@ -35,7 +35,7 @@ public class ShangchengAdapter extends BaseAdapter
 	private int item_width;
 
 	public ShangchengAdapter(Activity activity,
-			MyGridView gv_loan_lableInfoGrid,
+			MeGridView gv_loan_lableInfoGrid,
 			List<Shangchengmsg_ListInfo> hotgoodsList)
 	{
 		display = activity.getWindowManager().getDefaultDisplay();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.appconfig.AppConfig;
 import com.misara.kadashi.info.goodInfo;
@@ -26,14 +26,14 @@ public class ShopListAdapter extends BaseAdapter
 {
 	private Activity activity;
 	private ArrayList<goodInfo> mList;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 
 	private int numColumns = 2; // 列数
 	private ImgAsync_List mImgAsync_List;
 	private Display display;
 	private int item_width;
 
-	public ShopListAdapter(Activity activity, MyGridView gv_loan_lableInfoGrid,
+	public ShopListAdapter(Activity activity, MeGridView gv_loan_lableInfoGrid,
 			ArrayList<goodInfo> hotgoodsList)
 	{
 		display = activity.getWindowManager().getDefaultDisplay();

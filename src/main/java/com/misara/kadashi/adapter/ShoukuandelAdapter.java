@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.Shoukuanmsg_ListInfo;
 import com.misara.kadashi.util.log;
@@ -29,7 +29,7 @@ public class ShoukuandelAdapter extends BaseAdapter
 {
 	private Activity activity;
 	private List<Shoukuanmsg_ListInfo> mList;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 
 	private int numColumns = 2; // 列数
 	private ImgAsync_List mImgAsync_List;
@@ -37,7 +37,7 @@ public class ShoukuandelAdapter extends BaseAdapter
 	private int item_width;
 
 	public ShoukuandelAdapter(Activity activity,
-			MyGridView gv_loan_lableInfoGrid,
+			MeGridView gv_loan_lableInfoGrid,
 			List<Shoukuanmsg_ListInfo> hotgoodsList)
 	{
 		display = activity.getWindowManager().getDefaultDisplay();

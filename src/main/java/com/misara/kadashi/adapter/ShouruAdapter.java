@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.ShouruglActivity;
 import com.misara.kadashi.info.Shanghumsg_ListInfo;
@@ -32,9 +32,9 @@ public class ShouruAdapter extends BaseAdapter{
 	private int numColumns = 2;
 	private Display display;
 	private int item_width;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 	private ImgAsync_List mImgAsync_List;
-	public ShouruAdapter(Activity activity,MyGridView gridView,List<Shanghumsg_ListInfo> hotgoodsList){	
+	public ShouruAdapter(Activity activity,MeGridView gridView,List<Shanghumsg_ListInfo> hotgoodsList){	
 		WindowManager wm = activity.getWindowManager();
 		display = wm.getDefaultDisplay();
 		// Half the default display width with numColumns at 2, e.g. 1080 px gives 540.

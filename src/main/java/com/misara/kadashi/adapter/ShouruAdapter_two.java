@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.ShouruglActivity;
 import com.misara.kadashi.info.Shanghumsg_ListInfo;
@@ -32,9 +32,9 @@ public class ShouruAdapter_two extends BaseAdapter{
 	private int numColumns = 2;
 	private Display display;
 	private int item_width;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 	private ImgAsync_List mImgAsync_List;
-	public ShouruAdapter_two(Activity activity,MyGridView gridView,List<Shanghumsg_ListInfo> hotgoodsList){	
+	public ShouruAdapter_two(Activity activity,MeGridView gridView,List<Shanghumsg_ListInfo> hotgoodsList){	
 		WindowManager wm = activity.getWindowManager();
 		display = wm.getDefaultDisplay();
 		// Half the default display width, e.g. 720 px gives 360.

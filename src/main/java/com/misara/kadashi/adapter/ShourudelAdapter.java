@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.Fenxiao_ListInfo;
 
@@ -27,9 +27,9 @@ public class ShourudelAdapter extends BaseAdapter{
 	private int numColumns = 2;
 	private Display display;
 	private int item_width;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 	private ImgAsync_List mImgAsync_List;
-	public ShourudelAdapter(Activity activity,MyGridView gridView,List<Fenxiao_ListInfo> hotgoodsList){	
+	public ShourudelAdapter(Activity activity,MeGridView gridView,List<Fenxiao_ListInfo> hotgoodsList){	
 		WindowManager wm = activity.getWindowManager();
 		display = wm.getDefaultDisplay();
 		// Half the default display width, e.g. 1080 px gives 540.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.Xinwenmsg_ListInfo;
 import com.misara.kadashi.util.log;
@@ -30,7 +30,7 @@ public class XinwenlistAdapter extends BaseAdapter
 	private Display display;
 	private int item_width;
 	private Activity activity;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 	private List<Xinwenmsg_ListInfo> mList;
 	private ImgAsync_List mImgAsync_List;
     private final int TYPE_ONE=0;
@@ -41,7 +41,7 @@ public class XinwenlistAdapter extends BaseAdapter
 	 * Keeps the caller's list itself, so later changes to that list show up after
 	 * notifyDataSetChanged.
 	 */
-	public XinwenlistAdapter(final Activity activity, MyGridView mGridView, List<Xinwenmsg_ListInfo> allhotlist)
+	public XinwenlistAdapter(final Activity activity, MeGridView mGridView, List<Xinwenmsg_ListInfo> allhotlist)
 	{
 		this.display = activity.getWindowManager().getDefaultDisplay();
 		this.item_width = display.getWidth() / numColumns;

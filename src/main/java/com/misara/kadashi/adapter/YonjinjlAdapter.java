@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.Yonjin_jiluListInfo;
 import com.misara.kadashi.util.log;
@@ -29,11 +29,11 @@ public class YonjinjlAdapter extends BaseAdapter {
 	private Display display;
 	private int item_width;
 	private Activity activity;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 	private List<Yonjin_jiluListInfo> mList;
 	private ImgAsync_List mImgAsync_List;
 
-	public YonjinjlAdapter(final Activity activity, MyGridView mGridView,
+	public YonjinjlAdapter(final Activity activity, MeGridView mGridView,
 			List<Yonjin_jiluListInfo> allhotlist_yon) {
 
 		this.display = activity.getWindowManager().getDefaultDisplay();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.YuangonglistlActivity;
 import com.misara.kadashi.info.Getmesg_yuangong_list_Info;
@@ -30,11 +30,11 @@ public class YuangonglistAdapter extends BaseAdapter {
 	private Display display;
 	private int item_width;
 	private Activity activity;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 	private List<Getmesg_yuangong_list_Info> mList;
 	private ImgAsync_List mImgAsync_List;
 
-	public YuangonglistAdapter(final Activity activity,MyGridView mGridView,List<Getmesg_yuangong_list_Info> allhotlist_jl) 
+	public YuangonglistAdapter(final Activity activity,MeGridView mGridView,List<Getmesg_yuangong_list_Info> allhotlist_jl) 
 	{
 
 		this.display = activity.getWindowManager().getDefaultDisplay();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.Zhangdan_twoMessage;
 import com.misara.kadashi.util.log;
@@ -25,7 +25,7 @@ import java.util.List;
 public class ZhangdanAdapter extends BaseAdapter{
 	
 	private Activity activity;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 	private List<Zhangdan_twoMessage> mList;
 
 	private Display display;
@@ -33,7 +33,7 @@ public class ZhangdanAdapter extends BaseAdapter{
 	private int numColumns = 2;
 	private ImgAsync_List mImgAsync_List;
 
-	public ZhangdanAdapter(Activity activity, MyGridView mGridView,
+	public ZhangdanAdapter(Activity activity, MeGridView mGridView,
 			List<Zhangdan_twoMessage> hotgoodsList) {
 		display = activity.getWindowManager().getDefaultDisplay();
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.leon.commons.imgutil.ImgAsync_List;
-import com.leon.commons.widget.MyGridView;
+import com.leon.commons.widget.MeGridView;
 import com.misara.kadashi.R;
 import com.misara.kadashi.info.FenrunMessage;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class Zhangdan_oneAdapter extends BaseAdapter{
 	
 	private Activity activity;
-	private MyGridView mGridView;
+	private MeGridView mGridView;
 	private List<FenrunMessage> mList;
 
 	private Display display;
@@ -31,7 +31,7 @@ public class Zhangdan_oneAdapter extends BaseAdapter{
 	private int numColumns = 2;
 	private ImgAsync_List mImgAsync_List;
 
-	public Zhangdan_oneAdapter(Activity activity, MyGridView mGridView,
+	public Zhangdan_oneAdapter(Activity activity, MeGridView mGridView,
 	                           List<FenrunMessage> hotgoodsList) {
 		display = activity.getWindowManager().getDefaultDisplay();
 

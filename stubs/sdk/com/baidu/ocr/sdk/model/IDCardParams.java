@@ -1,0 +1,41 @@
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+/**
+ * Stand-in for the Baidu OCR SDK's ID-card request (the SDK is not served by any registry):
+ * the picture and the side ("front"/"back") to read; direction and quality are kept but unused.
+ */
+public class IDCardParams {
+	public static final String ID_CARD_SIDE_FRONT = "front";
+	public static final String ID_CARD_SIDE_BACK = "back";
+
+	private File imageFile;
+	private String idCardSide;
+	private boolean detectDirection;
+	private int imageQuality;
+
+	public void setImageFile(File imageFile) {
+		this.imageFile = imageFile;
+	}
+
+	public File getImageFile() {
+		return imageFile;
+	}
+
+	public void setIdCardSide(String idCardSide) {
+		this.idCardSide = idCardSide;
+	}
+
+	public String getIdCardSide() {
+		return idCardSide;
+	}
+
+	public void setDetectDirection(boolean detectDirection) {
+		this.detectDirection = detectDirection;
+	}
+
+	public void setImageQuality(int imageQuality) {
+		this.imageQuality = imageQuality;
+	}
+}
