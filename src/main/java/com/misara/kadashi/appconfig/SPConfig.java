@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.misara.kadashi.info.LoginInfo_old;
+import com.misara.kadashi.info.RateData;
+import com.misara.kadashi.info.fee_rateInfo;
+
+import java.util.ArrayList;
 
 /**
  * The cached log-in: the last login reply, which every screen reads its profile from, and the
@@ -13,6 +17,7 @@ import com.misara.kadashi.info.LoginInfo_old;
 public class SPConfig {
 	private static final String PREFS = "kadashi_user";
 	private static final String USER_INFO = "user_info";
+	private static final String LEVEL_FREE = "level_free";
 	private final SharedPreferences preferences;
 	private final Gson gson = new Gson();
 
@@ -37,6 +42,19 @@ public class SPConfig {
 
 	public LoginInfo_old getUserInfo() {
 		return getUserInfo_new();
+	}
+
+	/**
+	 * @return the cached trading rates of the merchant levels (WebSite.LEVEL_FREE); an empty list
+	 *         while none are cached
+	 */
+	public RateData getLevelFree() {
+		RateData rates = gson.fromJson(preferences.getString(LEVEL_FREE, null), RateData.class);
+		if (rates == null || rates.getList() == null) {
+			rates = new RateData();
+			rates.setList(new ArrayList<fee_rateInfo>());
+		}
+		return rates;
 	}
 
 	public void setAccountInfo(String mobile, String password) {
