@@ -14,14 +14,15 @@ import com.misara.kadashi.info.Fenrundel_x_ListInfo;
 import java.util.List;
 
 /**
- * Profit-share categories: one row per category name, each leading to its detail list.
+ * Profit-share categories (and collection channels): one row per name, each leading to its detail
+ * list.
  */
 public class Fenrun_type_threeAdapter extends BaseAdapter {
 	private Context context;
 	private ListView listView;
-	private List<Fenrundel_x_ListInfo> mList;
+	private List<? extends Fenrundel_x_ListInfo> mList;
 
-	public Fenrun_type_threeAdapter(Context context, ListView listView, List<Fenrundel_x_ListInfo> list) {
+	public Fenrun_type_threeAdapter(Context context, ListView listView, List<? extends Fenrundel_x_ListInfo> list) {
 		this.context = context;
 		this.listView = listView;
 		this.mList = list;
