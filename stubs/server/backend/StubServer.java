@@ -17,24 +17,33 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's backend, which is not part of this project: a small HTTP server on the
  * address of AppConfig.SERVER_HOST_new (this machine). It keeps accounts and SMS codes in memory,
  * takes its fixed catalogues and the demo account from data.json beside it, and answers every
  * call in the envelope that Connect reads: {"result":{"status":"1"|"0","msg":...},"data":...}.
- * SMS codes are not sent anywhere: {@link #smsCode} reads them as the phone would.
+ * SMS codes are not sent anywhere: {@link #smsCode} reads them as the phone would. The calls of
+ * each part of the app are answered by its {@link Area}; the account calls are answered here.
+ * Orders are kept here for all of them: payment networks are billing services, so an order stays
+ * unpaid until a test's own call, {@link #markPaid}, pays it.
  */
 public class StubServer {
 	private static StubServer running;
-	private final JsonObject data;
-	private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+	final JsonObject data;
+	final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+	final List<JsonObject> orders = new CopyOnWriteArrayList<>();
 	private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 	private final SecureRandom random = new SecureRandom();
+	private final List<Area> areas;
 	private int nextId = 1000;
 
 	/** Starts the server once per class loader; later calls return the running one. */
@@ -53,6 +62,8 @@ public class StubServer {
 			JsonObject a = account.getAsJsonObject();
 			addAccount(a.get("mobile").getAsString(), a.get("password").getAsString()).addProperty("name", a.get("name").getAsString());
 		}
+		areas = Arrays.asList(new Wallet(this), new Collect(this), new Records(this), new Promote(this),
+				new Level(this), new Me(this), new Verify(this), new Legacy(this));
 		URI uri = URI.create(AppConfig.SERVER_HOST_new);
 		HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
 		server.createContext("/", this::handle);
@@ -62,6 +73,54 @@ public class StubServer {
 	/** The SMS code last sent to this phone for this type ("register" or "findpass"), or null. */
 	public String smsCode(String mobile, String type) {
 		return smsCodes.get(type + ":" + mobile);
+	}
+
+	/**
+	 * Keeps a new unpaid order of this account.
+	 *
+	 * @param kind "collect" for money that a customer pays the merchant, "upgrade" for a level bought
+	 */
+	public synchronized JsonObject addOrder(String usid, String money, String kind, String payType) {
+		JsonObject order = new JsonObject();
+		order.addProperty("id", String.valueOf(nextId++));
+		order.addProperty("sn", "SN" + System.currentTimeMillis() + order.get("id").getAsString());
+		order.addProperty("usid", usid);
+		order.addProperty("money", money);
+		order.addProperty("kind", kind);
+		order.addProperty("pay_type", payType);
+		order.addProperty("status", "0");
+		order.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+		order.addProperty("code_url", AppConfig.SERVER_HOST_new + "pay/order/" + order.get("id").getAsString() + ".html");
+		orders.add(order);
+		return order;
+	}
+
+	/** A test's own call, standing in for the customer who pays: the order is paid from now on. */
+	public JsonObject markPaid(String orderId) {
+		for (JsonObject order : orders) {
+			if (order.get("id").getAsString().equals(orderId)) {
+				order.addProperty("status", "1");
+				order.addProperty("paytime", String.valueOf(System.currentTimeMillis() / 1000));
+				return order;
+			}
+		}
+		throw new IllegalArgumentException("no order " + orderId);
+	}
+
+	/** The orders of this account, oldest first; paid ones only when paidOnly. */
+	List<JsonObject> ordersOf(String usid, boolean paidOnly) {
+		List<JsonObject> list = new ArrayList<>();
+		for (JsonObject order : orders) {
+			if (order.get("usid").getAsString().equals(usid) && (!paidOnly || order.get("status").getAsString().equals("1"))) {
+				list.add(order);
+			}
+		}
+		return list;
+	}
+
+	/** The account with this mobile, or null. */
+	public JsonObject account(String mobile) {
+		return accounts.get(mobile);
 	}
 
 	/** Adds an account, as a sign-up would; tests use it to have one. */
@@ -75,6 +134,7 @@ public class StubServer {
 		account.addProperty("status", "2");
 		account.addProperty("ocr_auth_step", "0");
 		account.addProperty("level", "1");
+		account.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
 		accounts.put(mobile, account);
 		return account;
 	}
@@ -82,6 +142,10 @@ public class StubServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring(1);
 		try {
+			if (path.matches(".*\\.(png|jpg|jpeg)")) {
+				send(exchange, 200, "image/png", Images.png(160, 160, 0x404040 | (path.hashCode() & 0x7F7F7F)));
+				return;
+			}
 			if (path.startsWith("api.php/user/verify/")) {
 				send(exchange, 200, "image/png", Images.png(120, 48, 0x90CAF9));
 				return;
@@ -92,14 +156,19 @@ public class StubServer {
 				return;
 			}
 			Map<String, String> form = form(exchange);
-			JsonElement reply;
+			Object reply;
 			try {
 				reply = answer(path, form);
+				for (int i = 0; reply == null && i < areas.size(); i++) {
+					reply = areas.get(i).answer(path, form);
+				}
 			} catch (Refusal r) {
 				reply = envelope("0", r.getMessage(), null);
 			}
 			if (reply == null) {
 				send(exchange, 404, "text/plain", ("no such call: " + path).getBytes(StandardCharsets.UTF_8));
+			} else if (reply instanceof String) {
+				send(exchange, 200, "text/html; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
 			} else {
 				send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
 			}
@@ -127,7 +196,11 @@ public class StubServer {
 			if (accounts.containsKey(mobile)) {
 				throw new Refusal("该手机号已注册");
 			}
-			addAccount(mobile, required(form, "password"));
+			JsonObject account = addAccount(mobile, required(form, "password"));
+			// the registration page of a share link sends the inviter's mobile
+			if (form.containsKey("inviter") && accounts.containsKey(form.get("inviter"))) {
+				account.addProperty("inviter", form.get("inviter"));
+			}
 			return envelope("1", "注册成功", null);
 		}
 		case "api.php/user/resetpwd": {
@@ -155,6 +228,13 @@ public class StubServer {
 		}
 		case "api.php/plateManage/isExistArticle":
 			return envelope("1", "", data.get("news"));
+		case "oauth/2.0/token": {
+			// the face-recognition service's token, for the face match that the Verify area answers
+			JsonObject token = new JsonObject();
+			token.addProperty("access_token", UUID.randomUUID().toString());
+			token.addProperty("expires_in", 2592000);
+			return token;
+		}
 		default:
 			return null;
 		}
@@ -179,7 +259,7 @@ public class StubServer {
 		return login;
 	}
 
-	private JsonObject level(String level) {
+	JsonObject level(String level) {
 		for (JsonElement l : data.getAsJsonArray("levels")) {
 			if (l.getAsJsonObject().get("level").getAsString().equals(level)) {
 				return l.getAsJsonObject();
@@ -188,7 +268,7 @@ public class StubServer {
 		throw new Refusal("没有此等级");
 	}
 
-	private JsonObject byId(String id) {
+	JsonObject byId(String id) {
 		for (JsonObject account : accounts.values()) {
 			if (account.get("id").getAsString().equals(id)) {
 				return account;
@@ -210,7 +290,7 @@ public class StubServer {
 		smsCodes.remove(type + ":" + mobile);
 	}
 
-	private static String required(Map<String, String> form, String name) {
+	static String required(Map<String, String> form, String name) {
 		String value = form.get(name);
 		if (value == null || value.isEmpty()) {
 			throw new Refusal("缺少参数 " + name);
@@ -218,7 +298,7 @@ public class StubServer {
 		return value;
 	}
 
-	private static JsonObject envelope(String status, String msg, JsonElement data) {
+	static JsonObject envelope(String status, String msg, JsonElement data) {
 		JsonObject result = new JsonObject();
 		result.addProperty("status", status);
 		result.addProperty("msg", msg);
@@ -263,7 +343,7 @@ public class StubServer {
 	}
 
 	/** A refused call: its message goes back as result.msg. */
-	private static class Refusal extends RuntimeException {
+	static class Refusal extends RuntimeException {
 		Refusal(String message) {
 			super(message);
 		}

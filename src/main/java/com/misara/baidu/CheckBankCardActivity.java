@@ -861,7 +861,7 @@ public class CheckBankCardActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        client.post("https://aip.baidubce.com/rest/2.0/face/v2/match", params,
+        client.post(AppConfig.AIP_HOST + "rest/2.0/face/v2/match", params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onFailure(Throwable throwable, String s) { // 请求失败回调
@@ -903,7 +903,7 @@ public class CheckBankCardActivity extends BaseActivity {
         params.put("grant_type", "client_credentials");
         params.put("client_id", AppConfig.FACE_CHECK_APIKEY);
         params.put("client_secret", AppConfig.FACE_CHECK_SECRETKEY);
-        client.post("https://aip.baidubce.com/oauth/2.0/token", params,
+        client.post(AppConfig.AIP_HOST + "oauth/2.0/token", params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onFailure(Throwable throwable, String s) { // 请求失败回调

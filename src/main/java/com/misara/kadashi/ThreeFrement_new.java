@@ -50,6 +50,7 @@ import com.misara.kadashi.activity.RegisterActivity;
 import com.misara.kadashi.activity.SecondActivity;
 import com.misara.kadashi.activity.SettingActivity;
 import com.misara.kadashi.activity.ShareActivity;
+import com.misara.kadashi.appconfig.AppConfig;
 import com.misara.kadashi.appconfig.SPConfig;
 import com.misara.kadashi.appconfig.WebSite;
 import com.misara.kadashi.info.FeedBack;
@@ -381,7 +382,7 @@ public class ThreeFrement_new extends Fragment implements OnClickListener {
 			e.printStackTrace();
 		}
 
-		client.post("https://aip.baidubce.com/rest/2.0/face/v2/match", params, new AsyncHttpResponseHandler() {
+		client.post(AppConfig.AIP_HOST + "rest/2.0/face/v2/match", params, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onFailure(Throwable error, String message) {
@@ -991,7 +992,7 @@ public class ThreeFrement_new extends Fragment implements OnClickListener {
 		final AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
 		params.put("mid","11");
-		client.post("http://192.168.5.180/api.php/msg/pushTest?mid=5&mobile=13800000000&type=android", params, new AsyncHttpResponseHandler() {
+		client.post(AppConfig.LAN_HOST + "api.php/msg/pushTest?mid=5&mobile=13800000000&type=android", params, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onFailure( Throwable error, String message) {

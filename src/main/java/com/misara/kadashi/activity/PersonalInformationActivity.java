@@ -40,6 +40,7 @@ import com.misara.baidu.FaceLivenessExpActivity;
 import com.misara.baidu.RecognizeService;
 import com.misara.kadashi.GudingsqActivity;
 import com.misara.kadashi.R;
+import com.misara.kadashi.appconfig.AppConfig;
 import com.misara.kadashi.appconfig.SPConfig;
 import com.misara.kadashi.appconfig.WebSite;
 import com.misara.kadashi.info.BankDataInfo;
@@ -575,7 +576,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		client.post("https://aip.baidubce.com/rest/2.0/face/v2/match", params, new AsyncHttpResponseHandler() {
+		client.post(AppConfig.AIP_HOST + "rest/2.0/face/v2/match", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable arg0, String arg1) {
 				log.e("error:" + arg1 + arg0.toString());
@@ -614,7 +615,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 		params.put("grant_type", "client_credentials");
 		params.put("client_id", "YOUR_API_KEY");
 		params.put("client_secret", "YOUR_SECRET_KEY");
-		client.post("https://aip.baidubce.com/oauth/2.0/token", params, new AsyncHttpResponseHandler() {
+		client.post(AppConfig.AIP_HOST + "oauth/2.0/token", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable arg0, String arg1) {
 				log.e("error:" + arg1 + arg0.toString());

@@ -163,7 +163,7 @@ private int scrollwidth;
         params.put("grant_type", "client_credentials");
         params.put("client_id", AppConfig.FACE_CHECK_APIKEY);
         params.put("client_secret", AppConfig.FACE_CHECK_SECRETKEY);
-        client.post("https://aip.baidubce.com/oauth/2.0/token", params, new AsyncHttpResponseHandler() {
+        client.post(AppConfig.AIP_HOST + "oauth/2.0/token", params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(Throwable arg0, String arg1) {

@@ -7,6 +7,10 @@ package com.misara.kadashi.appconfig;
 public class AppConfig {
 	public static final String SERVER_HOST = System.getProperty("kadashi.server", "http://127.0.0.1:8686/");
 	public static String SERVER_HOST_new = SERVER_HOST;
+	/** The face-recognition (Baidu AI) host, setting kadashi.aip; this machine unless it is given. */
+	public static final String AIP_HOST = System.getProperty("kadashi.aip", SERVER_HOST);
+	/** The developers' LAN server of the push test, setting kadashi.lan; this machine unless it is given. */
+	public static final String LAN_HOST = System.getProperty("kadashi.lan", SERVER_HOST);
 	/** Name of the disk-cache folder for pictures. */
 	public static final String PATH_IMG = "kadashi_img";
 	/** Face-recognition API credentials: none are configured. */
