@@ -256,6 +256,7 @@ public class StubServer {
 		}
 		profile.add("level", level(account.get("level").getAsString()));
 		login.add("profile", profile);
+		Promote.links(login, account);
 		return login;
 	}
 

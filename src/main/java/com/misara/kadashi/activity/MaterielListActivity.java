@@ -34,6 +34,7 @@ import com.misara.kadashi.util.TimeExchange;
 import com.misara.kadashi.widget.GridNoScrollView;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -219,6 +220,7 @@ public class MaterielListActivity extends BaseActivity implements
 					byte[] response) {
 				try {
 					String path = Environment.getExternalStorageDirectory() + "/kadashi/";
+					new File(path).mkdirs();
 					// Mode "rwd" writes file content to the device synchronously on each write.
 					RandomAccessFile randomAccessFile = new RandomAccessFile(path + UUID.randomUUID().toString().replaceAll("-", "").toString() + ".jpg", "rwd");
 					int length = -1;
