@@ -1,6 +1,7 @@
 package com.misara.kadashi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,7 +120,7 @@ public class PromoteTest {
 		Dialog sheet = ShadowDialog.getLatestDialog();
 		sheet.findViewById(R.id.qq_share_iv_new).performClick();
 		Net.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(!sheet.isShowing());
+		assertFalse(sheet.isShowing());
 	}
 
 	@Test
