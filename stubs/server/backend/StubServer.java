@@ -42,6 +42,8 @@ public class StubServer {
 	final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
 	final List<JsonObject> orders = new CopyOnWriteArrayList<>();
 	private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+	/** Log-in sessions, as a PHP backend keeps them: cookie PHPSESSID → the account's mobile. */
+	private final Map<String, String> sessions = new ConcurrentHashMap<>();
 	private final SecureRandom random = new SecureRandom();
 	private final List<Area> areas;
 	private int nextId = 1000;
@@ -107,6 +109,13 @@ public class StubServer {
 		throw new IllegalArgumentException("no order " + orderId);
 	}
 
+	/** A test's own call, standing in for the app's publisher: the version that the version check offers from now on. */
+	public void publishVersion(int versionCode, boolean forced) {
+		JsonObject version = data.getAsJsonObject("me").getAsJsonObject("version");
+		version.addProperty("version_code", versionCode);
+		version.addProperty("force", forced);
+	}
+
 	/** The orders of this account, oldest first; paid ones only when paidOnly. */
 	List<JsonObject> ordersOf(String usid, boolean paidOnly) {
 		List<JsonObject> list = new ArrayList<>();
@@ -164,6 +173,12 @@ public class StubServer {
 				}
 			} catch (Refusal r) {
 				reply = envelope("0", r.getMessage(), null);
+			}
+			if (path.equals("api.php/user/logins") && ((JsonObject) reply).has("data")) {
+				// the session cookie, which the app's HTTP client sends back on its later calls
+				String session = ((JsonObject) reply).getAsJsonObject("data").get("access_token").getAsString();
+				sessions.put(session, form.get("mobile"));
+				exchange.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + session + "; Path=/");
 			}
 			if (reply == null) {
 				send(exchange, 404, "text/plain", ("no such call: " + path).getBytes(StandardCharsets.UTF_8));
@@ -256,7 +271,20 @@ public class StubServer {
 		}
 		profile.add("level", level(account.get("level").getAsString()));
 		login.add("profile", profile);
+		// the superior agent is the inviter; without one, the investment hotline
+		login.add("superiorphone", account.has("inviter") ? account.get("inviter") : login.get("contact"));
+		login.addProperty("news_gw_url", AppConfig.SERVER_HOST_new);
+		login.addProperty("eqxiu_url", AppConfig.EQXIU_HOST + "s/xiangmu");
 		return login;
+	}
+
+	/** The account of the log-in session whose cookie came with the call; refused without one. */
+	JsonObject sessionAccount(Map<String, String> form) {
+		String mobile = form.get("PHPSESSID") == null ? null : sessions.get(form.get("PHPSESSID"));
+		if (mobile == null) {
+			throw new Refusal("请先登录");
+		}
+		return accounts.get(mobile);
 	}
 
 	JsonObject level(String level) {
@@ -310,12 +338,13 @@ public class StubServer {
 		return reply;
 	}
 
-	/** The url-encoded form fields of the body and the query. */
+	/** The url-encoded form fields of the body and the query, and the cookies (as PHP's $_REQUEST). */
 	private static Map<String, String> form(HttpExchange exchange) throws IOException {
 		Map<String, String> form = new HashMap<>();
 		String query = exchange.getRequestURI().getRawQuery();
 		String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-		for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+		String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+		for (String part : ((query == null ? "" : query) + "&" + body + (cookies == null ? "" : "&" + cookies.replace("; ", "&"))).split("&")) {
 			int eq = part.indexOf('=');
 			if (eq > 0) {
 				form.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));

@@ -816,7 +816,7 @@ public class ThreeFrement_new extends Fragment implements OnClickListener {
 		case R.id.pingtai_set://oem云平台
 			
 			Bundle bundle_pingtai = new Bundle();
-			bundle_pingtai.putString("url", "http://h5.eqxiu.com/s/0Bu0NwUE"  );
+			bundle_pingtai.putString("url", AppConfig.EQXIU_HOST + "s/0Bu0NwUE"  );
 			bundle_pingtai.putString("title", "OEM云平台"  );
 			Intent web_pingtai = new Intent();
 			web_pingtai.setClass(getActivity(), MyWeiViewActivity_two.class);
@@ -886,7 +886,7 @@ public class ThreeFrement_new extends Fragment implements OnClickListener {
 			break;
 		case R.id.daikuan_new_set://我要贷款
 			Bundle bundle_daikuan = new Bundle();
-			bundle_daikuan.putString("url", "https://ios.wecash.net/wep/simple_h5.html?version=h5&channelId=CHANNEL_ID&channelCode=CHANNEL_CODE");
+			bundle_daikuan.putString("url", AppConfig.WECASH_HOST + "wep/simple_h5.html?version=h5&channelId=CHANNEL_ID&channelCode=CHANNEL_CODE");
 			bundle_daikuan.putString("title", "我要贷款" );
 			Intent web_daikuan = new Intent();
 			web_daikuan.setClass(getActivity(), MyWeiViewActivity.class);

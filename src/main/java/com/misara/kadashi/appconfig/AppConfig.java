@@ -11,6 +11,9 @@ public class AppConfig {
 	public static final String AIP_HOST = System.getProperty("kadashi.aip", SERVER_HOST);
 	/** The developers' LAN server of the push test, setting kadashi.lan; this machine unless it is given. */
 	public static final String LAN_HOST = System.getProperty("kadashi.lan", SERVER_HOST);
+	/** The hosts of the Me tab's OEM page (eqxiu) and loan page (wecash), settings kadashi.eqxiu and kadashi.wecash; this machine unless they are given. */
+	public static final String EQXIU_HOST = System.getProperty("kadashi.eqxiu", SERVER_HOST);
+	public static final String WECASH_HOST = System.getProperty("kadashi.wecash", SERVER_HOST);
 	/** Name of the disk-cache folder for pictures. */
 	public static final String PATH_IMG = "kadashi_img";
 	/** Face-recognition API credentials: none are configured. */
