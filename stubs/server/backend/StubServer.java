@@ -256,13 +256,16 @@ public class StubServer {
 		}
 		profile.add("level", level(account.get("level").getAsString()));
 		login.add("profile", profile);
+		Level.progress(this, account, login);
 		return login;
 	}
 
 	JsonObject level(String level) {
 		for (JsonElement l : data.getAsJsonArray("levels")) {
 			if (l.getAsJsonObject().get("level").getAsString().equals(level)) {
-				return l.getAsJsonObject();
+				JsonObject copy = l.getAsJsonObject().deepCopy();
+				copy.addProperty("head_img", AppConfig.SERVER_HOST_new + "level/" + level + ".png");
+				return copy;
 			}
 		}
 		throw new Refusal("没有此等级");

@@ -184,6 +184,18 @@ textV_man_dan_three,
 		lDialog.show();
 	}
 	private void initview_xin() {
+		textV_czsj = (LinearLayout) layout.findViewById(R.id.lay_czsj);
+		textV_czsj.setOnClickListener(this);
+		layout.findViewById(R.id.textv_dengji_one).setOnClickListener(this);
+		layout.findViewById(R.id.textvdengji_two).setOnClickListener(this);
+		layout.findViewById(R.id.textvdengji_three).setOnClickListener(this);
+		fragments = new ArrayList<Fragment>();
+		fragments.add(new Shengji_listActivity_test_one());
+		fragments.add(new Shengji_listActivity_test_two());
+		fragments.add(new Shengji_listActivity_test_three());
+		pager = (ViewPager) layout.findViewById(R.id.pager);
+		myAdapter = new FragmentVPAdapter_xin(getChildFragmentManager(), fragments, pager);
+		pager.setAdapter(myAdapter);
 	}
 	/**
 	 * Slides the red indicator from its last x position to the tab at index. The start point comes
@@ -677,6 +689,11 @@ textV_man_dan_three,
 			}
 			break;
 
+		case R.id.lay_czsj:
+			Intent toczActivity = new Intent(getActivity(), ShengjiczActivity.class);
+			toczActivity.putExtra("toid", level_to);
+			startActivity(toczActivity);
+			break;
 		case R.id.imageV_five:
 			Intent tolianxiActivity = new Intent(getActivity(),
 					LianxiActivity_new.class);
