@@ -276,6 +276,7 @@ public class StubServer {
 		login.add("superiorphone", account.has("inviter") ? account.get("inviter") : login.get("contact"));
 		login.addProperty("news_gw_url", AppConfig.SERVER_HOST_new);
 		login.addProperty("eqxiu_url", AppConfig.EQXIU_HOST + "s/xiangmu");
+		Level.progress(this, account, login);
 		return login;
 	}
 
@@ -291,7 +292,9 @@ public class StubServer {
 	JsonObject level(String level) {
 		for (JsonElement l : data.getAsJsonArray("levels")) {
 			if (l.getAsJsonObject().get("level").getAsString().equals(level)) {
-				return l.getAsJsonObject();
+				JsonObject copy = l.getAsJsonObject().deepCopy();
+				copy.addProperty("head_img", AppConfig.SERVER_HOST_new + "level/" + level + ".png");
+				return copy;
 			}
 		}
 		throw new Refusal("没有此等级");
