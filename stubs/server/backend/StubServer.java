@@ -178,7 +178,7 @@ public class StubServer {
 	}
 
 	/** The reply to one call, or null for a path that the backend does not have. */
-	private JsonElement answer(String path, Map<String, String> form) {
+	JsonElement answer(String path, Map<String, String> form) {
 		switch (path) {
 		case "api.php/user/app_sms":
 			if (accounts.containsKey(required(form, "mobile"))) {
@@ -248,6 +248,9 @@ public class StubServer {
 		JsonObject login = data.getAsJsonObject("login").deepCopy();
 		login.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
 		login.add("ocr_auth_step", account.get("ocr_auth_step"));
+		login.add("superiorphone", account.get("inviter"));
+		// profit share kept by the quick-pay network, added to the wallet's: none here
+		login.addProperty("splitter_yee", "0.00");
 		JsonObject profile = new JsonObject();
 		for (Map.Entry<String, JsonElement> e : account.entrySet()) {
 			if (!e.getKey().equals("password") && !e.getKey().equals("level") && !e.getKey().equals("ocr_auth_step")) {

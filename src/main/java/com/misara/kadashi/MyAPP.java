@@ -1,13 +1,12 @@
 package com.misara.kadashi;
 
-import android.app.Application;
-
 import com.jock.pickerview.dao.DBManager;
+import com.ralbevex.utils.MyApplication;
 
 /**
  * The application opens the database once at startup, before any activity runs.
  */
-public class MyAPP extends Application {
+public class MyAPP extends MyApplication {
 	 private DBManager dbHelper;
 	 @Override
 	 public void onCreate(){

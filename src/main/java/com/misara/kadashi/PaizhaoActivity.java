@@ -49,11 +49,11 @@ public class PaizhaoActivity extends BaseActivity implements View.OnClickListene
 	private final int BACKGROUND=0x05;
 	private final int CUT_PHOTO=0x06;
 	/**
-	 * These are static, so their values carry over between instances of this activity. With the
-	 * default of -1, neither branch in onCreate matches and REQUEST_CODE stays as it was.
+	 * These are static, so their values carry over between instances of this activity. The mode
+	 * is the avatar (PHOTO) unless something sets it.
 	 */
 	private static int REQUEST_CODE = -1;
-	private static int PHOTO_OR_BACKGROUND = -1;
+	private static int PHOTO_OR_BACKGROUND = 0x04;
 	
 	private ImgAsync_List mImgAsync_List;
 	private String path;

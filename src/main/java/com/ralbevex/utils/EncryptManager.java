@@ -37,6 +37,22 @@ public class EncryptManager {
 	}
 
 	/**
+	 * The text that getEncryptDES encrypted; "" for null text or text that does not decrypt.
+	 */
+	public String getDecryptDES(String data) {
+		if (data == null) {
+			return "";
+		}
+		try {
+			Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(DES_KEY.getBytes(StandardCharsets.UTF_8), "DES"));
+			return new String(cipher.doFinal(Base64.decode(data, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/**
 	 * Upper-case MD5 of "name=value&..." over the names in order, followed by "&key=" and the
 	 * signing key; e.g. names {TradeCode, mobKey} sign "TradeCode=T1&mobKey=K&key=".
 	 */

@@ -3,8 +3,8 @@ package com.ralbevex.utils;
 import android.app.Application;
 
 /**
- * Application of the platform helpers: gives Settings a context for its preferences. It is the
- * running application only where the manifest names it; otherwise getInstance() is null.
+ * Application of the platform helpers: gives Settings a context for its preferences. The app's
+ * Application, MyAPP, extends it; getInstance() is null only before the application is created.
  */
 public class MyApplication extends Application {
 	private static MyApplication instance;

@@ -6,6 +6,11 @@ public class SignDevice {
 	private String uid;
 	private String key;
 
+	public SignDevice(String uid, String key) {
+		this.uid = uid;
+		this.key = key;
+	}
+
 	public String getUid() {
 		return uid;
 	}

@@ -18,4 +18,16 @@ public class SignParamets {
 	public void setSig(String sig) {
 		this.sig = sig;
 	}
+
+	public String getTms() {
+		return tms;
+	}
+
+	public String getSat() {
+		return sat;
+	}
+
+	public String getSig() {
+		return sig;
+	}
 }

@@ -13,6 +13,7 @@ import com.misara.kadashi.R;
 import com.misara.kadashi.appconfig.SPConfig;
 import com.misara.kadashi.appconfig.WebSite;
 import com.misara.kadashi.info.LoginInfo_old;
+import com.misara.kadashi.info.RateData;
 import com.misara.kadashi.info.RegisterInfo;
 import com.misara.kadashi.info.RequestParam;
 import com.misara.kadashi.info.XinwenyuanInfo;
@@ -100,6 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				dl_phone = mobile;
 				dl_pw = password;
 				accessToken_xin = loginInfo.getData().getAccess_token();
+				cacheRates(mobile);
 				checkNews();
 			}
 
@@ -107,6 +109,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			public void onFailure(String message) {
 				dialogUtil.dismiss();
 				Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
+	/** Fetches the account's trading rates into SPConfig.getLevelFree (TradingRateActivity). */
+	private void cacheRates(String mobile) {
+		RegisterInfo info = new RegisterInfo();
+		info.setMobile(mobile);
+		Connect.getInstance().httpUtil(new RequestParam(WebSite.LEVEL_FREE, info, context, 24), new Connect.OnResponseListener() {
+			@Override
+			public void onSuccess(Object result) {
+				SPConfig.getInstance(getApplicationContext()).saveLevelFree((RateData) result);
+			}
+
+			@Override
+			public void onFailure(String message) {
 			}
 		});
 	}

@@ -57,6 +57,11 @@ public class SPConfig {
 		return rates;
 	}
 
+	/** Caches the trading rates that the log-in fetches (WebSite.LEVEL_FREE). */
+	public void saveLevelFree(RateData rates) {
+		preferences.edit().putString(LEVEL_FREE, gson.toJson(rates)).commit();
+	}
+
 	public void setAccountInfo(String mobile, String password) {
 		preferences.edit().putString("mobile", mobile).putString("password", password).commit();
 	}

@@ -83,6 +83,8 @@ public class Connect {
 			return gson.fromJson(reply, Shenji_all_Info.class);
 		case 23:
 			return gson.fromJson(data, ResultUrl.class);
+		case 24:
+			return gson.fromJson(data, RateData.class);
 		case 25:
 			return data == null ? null : gson.fromJson(data, LowerMerchantData.class).getList();
 		case 36:

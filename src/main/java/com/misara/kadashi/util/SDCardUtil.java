@@ -10,11 +10,7 @@ public class SDCardUtil {
 	private SDCardUtil() {
 	}
 
-	/**
-	 * Not static, so an instance is needed before this can be called; the lock section effectively
-	 * runs only once.
-	 */
-	public SDCardUtil getInstance() {
+	public static SDCardUtil getInstance() {
 		if (instance == null) {
 			synchronized (SDCardUtil.class) {
 				if (instance == null) {
