@@ -263,7 +263,6 @@ public class StubServer {
 		JsonObject login = data.getAsJsonObject("login").deepCopy();
 		login.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
 		login.add("ocr_auth_step", account.get("ocr_auth_step"));
-		login.add("superiorphone", account.get("inviter"));
 		// profit share kept by the quick-pay network, added to the wallet's: none here
 		login.addProperty("splitter_yee", "0.00");
 		JsonObject profile = new JsonObject();
