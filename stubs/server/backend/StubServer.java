@@ -63,7 +63,7 @@ public class StubServer {
 			addAccount(a.get("mobile").getAsString(), a.get("password").getAsString()).addProperty("name", a.get("name").getAsString());
 		}
 		areas = Arrays.asList(new Wallet(this), new Collect(this), new Records(this), new Promote(this),
-				new Level(this), new Me(this), new Verify(this), new Legacy(this));
+				new Level(this), new Me(this), new Verify(this), new Legacy(this), new Brinetec(this));
 		URI uri = URI.create(AppConfig.SERVER_HOST_new);
 		HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
 		server.createContext("/", this::handle);

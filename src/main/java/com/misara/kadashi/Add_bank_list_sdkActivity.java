@@ -148,9 +148,9 @@ public class Add_bank_list_sdkActivity extends BaseActivity implements View.OnCl
 				@Override
 				public void callBack(String resultStr, String errCode, String errMsg) {
 					log.e("----"+errCode+errMsg);
-					// A non-null error code means the plugin itself failed, so resultStr is not
-					// parsed in that branch.
-					if(errCode !=null){
+					// No result string means the plugin itself failed; a cancel (W101) comes with
+					// both its code and a result string, which is parsed below.
+					if(resultStr ==null){
 						
 						Toast.makeText(Add_bank_list_sdkActivity.this, ""+errMsg,Toast.LENGTH_LONG).show();
 					}else{

@@ -163,10 +163,14 @@ public final class PayinManager implements PayinContract.PayinRequester {
     }
 
     /**
-     * Sends an exit request in the current session. No result is passed back to the caller.
+     * Sends an exit request in the current session, if one was opened. No result is passed back to
+     * the caller.
      */
     @Override
     public void cancelPayment() {
+        if (session == null) {
+            return;
+        }
         ExitSessionRequest exitSessionRequest = new ExitSessionRequest();
         exitSessionRequest.getHttpRequest().setCookieStore(session.getCookieStore());
 

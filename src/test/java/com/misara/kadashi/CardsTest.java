@@ -1,0 +1,149 @@
+package com.misara.kadashi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Credit cards: add (typed or scanned), list masked, delete; the add screen's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsTest {
+	/** A verified merchant (status "1"), logged in. */
+	static void merchant(String mobile) throws Exception {
+		JsonObject account = Net.server().addAccount(mobile, "pw1234");
+		account.addProperty("status", "1");
+		Net.next(Net.logIn(mobile, "pw1234"));
+	}
+
+	/** The add-card screen, opened with this huidiao, once it has the BIN table. */
+	static Add_bank_newlActivity addScreen(String huidiao) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Add_bank_newlActivity.class).putExtra("huidiao", huidiao);
+		Add_bank_newlActivity add = Robolectric.buildActivity(Add_bank_newlActivity.class, intent).setup().get();
+		Net.await(() -> ReflectionHelpers.getField(add, "code_bank") != null);
+		return add;
+	}
+
+	/** Types the card on the add screen, digit by digit as on the keyboard, and saves it. */
+	static void addCard(Add_bank_newlActivity add, String holder, String number) {
+		((EditText) add.findViewById(R.id.edit_bank_name)).setText(holder);
+		EditText num = add.findViewById(R.id.edit_bank_num);
+		for (char digit : number.toCharArray()) {
+			num.append(String.valueOf(digit));
+		}
+		((EditText) add.findViewById(R.id.edit_phone_num)).setText("13900000000");
+		add.findViewById(R.id.up_bank_ok).performClick();
+	}
+
+	private static Add_bank_listlActivity list() throws Exception {
+		Add_bank_listlActivity list = Robolectric.buildActivity(Add_bank_listlActivity.class).setup().get();
+		Net.await(() -> ((ListView) list.findViewById(R.id.listView_wx)).getAdapter() != null);
+		return list;
+	}
+
+	private static String row(Activity list, int position, int id) {
+		ListView listView = list.findViewById(R.id.listView_wx);
+		return ((TextView) listView.getAdapter().getView(position, null, listView).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void typedCardGetsTheBankOfItsLongestBinAndIsListedMasked() throws Exception {
+		merchant("13702440001");
+		Add_bank_newlActivity add = addScreen("no");
+		addCard(add, "张三", "6225758888881234");
+		assertEquals("招商银行", ((TextView) add.findViewById(R.id.bank_list)).getText().toString());
+		assertEquals(Add_bank_listlActivity.class.getName(), Net.next(add).getComponent().getClassName());
+		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(add.isFinishing());
+
+		Add_bank_listlActivity list = list();
+		assertEquals("招商银行", row(list, 0, R.id.textV_bankname_x));
+		assertEquals(" **** **** **** 1234", row(list, 0, R.id.textV_banknum_x));
+	}
+
+	@Test
+	public void scannedCardNumberIsReadAndMatchedToItsBank() throws Exception {
+		merchant("13702440002");
+		File picture = File.createTempFile("card", ".jpg");
+		Files.write(picture.toPath(), new byte[] {1});
+		Files.write(new File(picture.getParent(), picture.getName().replace(".jpg", ".txt")).toPath(),
+				"bank_card_number=6228 4800 1234 5678\n".getBytes(StandardCharsets.UTF_8));
+		System.setProperty(CameraActivity.PICTURE_PROPERTY, picture.getPath());
+		try {
+			Add_bank_newlActivity add = addScreen("no");
+			add.findViewById(R.id.saomiao).performClick();
+			Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+			Activity shot = Robolectric.buildActivity(CameraActivity.class, camera).create().get();
+			shadowOf(add).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+			EditText number = add.findViewById(R.id.edit_bank_num);
+			Net.await(() -> number.getText().length() > 0);
+			assertEquals("6228480012345678", number.getText().toString());
+			assertEquals("银联信用卡", ((TextView) add.findViewById(R.id.bank_list)).getText().toString());
+		} finally {
+			System.clearProperty(CameraActivity.PICTURE_PROPERTY);
+		}
+	}
+
+	@Test
+	public void editModeDeletesACardAfterConfirmation() throws Exception {
+		merchant("13702440003");
+		for (String number : new String[] {"4392250000001111", "4367420000002222"}) {
+			Add_bank_newlActivity add = addScreen("tt");
+			addCard(add, "李四", number);
+			Net.next(add);
+		}
+		Add_bank_listlActivity list = list();
+		ListView listView = list.findViewById(R.id.listView_wx);
+		assertEquals(2, listView.getAdapter().getCount() - 1);
+
+		list.findViewById(R.id.right_tv).performClick();
+		assertEquals("完成", ((TextView) list.findViewById(R.id.right_tv)).getText().toString());
+		View first = listView.getAdapter().getView(0, null, listView);
+		assertEquals(View.VISIBLE, first.findViewById(R.id.delete).getVisibility());
+		first.findViewById(R.id.delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Net.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, listView.getAdapter().getCount() - 1);
+		list = list();
+		assertEquals(1, list.<ListView>findViewById(R.id.listView_wx).getAdapter().getCount() - 1);
+		assertEquals(" **** **** **** 2222", row(list, 0, R.id.textV_banknum_x));
+	}
+
+	@Test
+	public void emptyHolderNameOrUnknownBankIsRefusedAndNothingIsSaved() throws Exception {
+		merchant("13702440004");
+		Add_bank_newlActivity add = addScreen("no");
+		addCard(add, "", "6225758888881234");
+		assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
+
+		add = addScreen("no");
+		addCard(add, "王五", "9999000011112222");
+		assertEquals(View.VISIBLE, add.findViewById(R.id.edit_bank_bin_name).getVisibility());
+		assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(add).getNextStartedActivity());
+		assertEquals(0, list().<ListView>findViewById(R.id.listView_wx).getAdapter().getCount() - 1);
+	}
+}
