@@ -44,11 +44,7 @@ public class WebSite {
 	public static String qianbao_fr_x_t= AppConfig.SERVER_HOST_new+"api.php/trade/splitterTotalFilter";//我的钱包今天分润总金额
 	public static String qianbao_sk_x= AppConfig.SERVER_HOST_new+"api.php/trade/collection_total";//我的钱包收款总金额
 	public static String qianbao_message_two_new= AppConfig.SERVER_HOST_new+"api.php/trade/spli_count";//我的钱包信息
-	/**
-	 * This path starts with "/", unlike the other paths. It yields a doubled slash if
-	 * SERVER_HOST_new already ends in "/", as the other paths here assume.
-	 */
-	public static String qianbao_message_pic_new= AppConfig.SERVER_HOST_new+"/api.php/notecase/index";//我的钱包图片信息
+	public static String qianbao_message_pic_new= AppConfig.SERVER_HOST_new+"api.php/notecase/index";//我的钱包图片信息
 	public static String zhifu_order_type_new= AppConfig.SERVER_HOST_new+"api.php/order/getPayType";//通道选择模块
 	public static String zhifu_erweima_type_new= AppConfig.SERVER_HOST_new+"api.php/appbg/getBgInfo";//二维码类型
 	public static String zhifu_erweima_zhuce_new= AppConfig.SERVER_HOST_new+"api.php/appsbg/index";//二维码注册图片

@@ -1,0 +1,200 @@
+package com.misara.kadashi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.getui.com.yeer.kadashi.DemoApplication;
+import com.misara.baidu.CheckIDCardActivity;
+import com.misara.kadashi.activity.KsbkActivity;
+import com.misara.kadashi.activity.SecondActivity;
+import com.misara.kadashi.activity.Webview_xinActivity;
+import com.misara.kadashi.activity.XinwenWebview_testActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
+
+/** The Wallet tab and the screens it opens (jobs 6, 8, 18 to 22), and Gate G before its money tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+	/** A new account with this status and verification step; password "pw1234". */
+	static JsonObject account(String mobile, String status, String step) throws Exception {
+		JsonObject account = Net.server().addAccount(mobile, "pw1234");
+		account.addProperty("status", status);
+		account.addProperty("ocr_auth_step", step);
+		return account;
+	}
+
+	/** A paid collect order of this account. */
+	static void paid(JsonObject account, String money, String payType) throws Exception {
+		StubServer server = Net.server();
+		server.markPaid(server.addOrder(account.get("id").getAsString(), money, "collect", payType).get("id").getAsString());
+	}
+
+	/** Logs the account in and opens the main screen on the Wallet tab. */
+	static SecondActivity main(JsonObject account) throws Exception {
+		Net.next(Net.logIn(account.get("mobile").getAsString(), "pw1234"));
+		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
+		Net.await(() -> main.findViewById(R.id.today) != null);
+		return main;
+	}
+
+	/** Clicks the view and starts the screen it opens. */
+	static <T extends Activity> T open(Activity screen, int id, Class<T> type) throws Exception {
+		screen.findViewById(id).performClick();
+		Intent next = Net.next(screen);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next).setup().get();
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void walletShowsTheProfitShareTilesAndNewsPagedToTheEnd() throws Exception {
+		JsonObject boss = account("13610000001", "1", "4");
+		boss.addProperty("level", "3");
+		JsonObject clerk = account("13610000002", "1", "4");
+		clerk.addProperty("inviter", "13610000001");
+		paid(clerk, "2000", "1");
+		SecondActivity main = main(boss);
+		Net.await(() -> text(main, R.id.today).equals("2.00"));
+		assertEquals("2.00", text(main, R.id.month));
+		Net.await(() -> text(main, R.id.tx_more_2).equals("信用卡攻略"));
+		assertEquals(View.GONE, main.findViewById(R.id.img_top_default).getVisibility());
+		assertEquals(1f, main.findViewById(R.id.lin_zfb).getAlpha(), 0);
+
+		ListView news = (ListView) main.findViewById(R.id.listview_xin);
+		Net.await(() -> news.getAdapter().getCount() == 1 + 5);
+		TestListView wallet = (TestListView) main.getSupportFragmentManager().findFragmentByTag("tab0");
+		wallet.onFooterRefresh(null);
+		Net.await(() -> news.getAdapter().getCount() == 1 + 6);
+		wallet.onFooterRefresh(null);
+		Net.await(() -> "当前没有更多数据...".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void mainScreenFetchesTheFaceTokenMovesToLevelAndAsksBeforeExit() throws Exception {
+		DemoApplication.token = null;
+		SecondActivity main = main(account("13610000011", "1", "4"));
+		Net.await(() -> DemoApplication.token != null);
+		SecondActivity.move();
+		assertEquals(2, SecondActivity.mTabHost.getCurrentTab());
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(!main.isFinishing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Net.await(main::isFinishing);
+	}
+
+	@Test
+	public void unverifiedAccountsMoneyTilesRouteByTheirVerificationStep() throws Exception {
+		JsonObject account = account("13610000021", "2", "1");
+		SecondActivity main = main(account);
+		assertEquals(0.5f, main.findViewById(R.id.lin_zfb).getAlpha(), 0);
+		main.findViewById(R.id.lay_qb_zhanghu).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(CheckIDCardActivity.class.getName(), Net.next(main).getComponent().getClassName());
+
+		account.addProperty("status", "3");
+		SecondActivity again = main(account);
+		again.findViewById(R.id.lay_qb_fenrun).performClick();
+		assertEquals("您的资料待审中，无法使用该功能。", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(again).getNextStartedActivity());
+	}
+
+	@Test
+	public void quickCardApplicationOpensTheBanksPage() throws Exception {
+		SecondActivity main = main(account("13610000031", "1", "4"));
+		KsbkActivity ksbk = open(main, R.id.ksbk, KsbkActivity.class);
+		ksbk.findViewById(R.id.lin_zxyh).performClick();
+		Intent page = shadowOf(ksbk).getNextStartedActivity();
+		assertEquals(Webview_xinActivity.class.getName(), page.getComponent().getClassName());
+		assertTrue(page.getStringExtra("url").startsWith("http://creditcard.ecitic.com/"));
+	}
+
+	@Test
+	public void webTilesOpenTheServersPages() throws Exception {
+		SecondActivity main = main(account("13610000041", "1", "4"));
+		// the tab asks for the tiles again on resume and has none until that reply
+		Net.await(() -> {
+			main.findViewById(R.id.lay_qb_weizhang).performClick();
+			return shadowOf(main).peekNextStartedActivity() != null;
+		});
+		Intent next = shadowOf(main).getNextStartedActivity();
+		Webview_xinActivity page = Robolectric.buildActivity(Webview_xinActivity.class, next).setup().get();
+		assertEquals("违章查询", text(page, R.id.head_text_title));
+		assertTrue(page.getIntent().getStringExtra("url").endsWith("/web/wz.html"));
+		main.findViewById(R.id.lay_saosao).performClick();
+		assertEquals("此功能暂未开放...", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void moreListsTheServersTiles() throws Exception {
+		SecondActivity main = main(account("13610000051", "1", "4"));
+		MoreActivity more = open(main, R.id.lay_qb_more, MoreActivity.class);
+		AdapterView<?> grid = (AdapterView<?>) more.findViewById(R.id.gridView_more);
+		Net.await(() -> grid.getAdapter() != null);
+		assertEquals(4, grid.getAdapter().getCount());
+		grid.performItemClick(null, 0, 0);
+		Intent page = shadowOf(more).getNextStartedActivity();
+		assertEquals("信用卡还款", page.getStringExtra("title"));
+		assertTrue(page.getStringExtra("url").endsWith("/web/hk.html"));
+	}
+
+	@Test
+	public void newsRowsOpenTheirArticleOrColumn() throws Exception {
+		SecondActivity main = main(account("13610000061", "1", "4"));
+		ListView news = (ListView) main.findViewById(R.id.listview_xin);
+		Net.await(() -> news.getAdapter().getCount() > 2);
+		news.performItemClick(null, 1, 0);
+		Intent article = Net.next(main);
+		assertEquals(XinwenWebview_testActivity.class.getName(), article.getComponent().getClassName());
+		assertEquals("收款码使用指南", article.getStringExtra("title1"));
+		assertTrue(article.getStringExtra("url").endsWith("/news/11.html"));
+
+		news.performItemClick(null, 2, 0);
+		Intent column = Net.next(main);
+		assertEquals("1", column.getStringExtra("pid"));
+		XinwenleidelActivity_new list = Robolectric.buildActivity(XinwenleidelActivity_new.class, column).setup().get();
+		assertEquals("行业快讯", text(list, R.id.head_text_title));
+		ListView articles = (ListView) list.findViewById(R.id.listV_xinwen);
+		Net.await(() -> articles.getAdapter().getCount() == 2);
+	}
+
+	@Test
+	public void messagePagesShowTheAccountsBills() throws Exception {
+		JsonObject boss = account("13610000071", "1", "4");
+		boss.addProperty("level", "3");
+		JsonObject clerk = account("13610000072", "1", "4");
+		clerk.addProperty("inviter", "13610000071");
+		paid(clerk, "1000", "2");
+		paid(boss, "300", "1");
+		Net.server().addOrder(boss.get("id").getAsString(), "80", "collect", "2");
+		SecondActivity main = main(boss);
+		Message_newActivity messages = open(main, R.id.img_mesg, Message_newActivity.class);
+		Net.await(() -> messages.findViewById(R.id.gridV_zd_fenrun) != null
+				&& ((AdapterView<?>) messages.findViewById(R.id.gridV_zd_fenrun)).getAdapter() != null);
+		assertEquals(1, ((AdapterView<?>) messages.findViewById(R.id.gridV_zd_fenrun)).getAdapter().getCount());
+		messages.findViewById(R.id.btn_two).performClick();
+		Net.await(() -> messages.findViewById(R.id.gridV_zd_shoukuan) != null
+				&& ((AdapterView<?>) messages.findViewById(R.id.gridV_zd_shoukuan)).getAdapter() != null);
+		assertEquals(2, ((AdapterView<?>) messages.findViewById(R.id.gridV_zd_shoukuan)).getAdapter().getCount());
+	}
+}
