@@ -171,8 +171,11 @@ public class TestListView extends Fragment implements PullToRefreshView_xin.OnHe
         MobclickAgent.onPageEnd("钱包");
     }
     private void getFenrun() {
-        // A new loading dialog is made on each call; xianshi and xianshi_more also dismiss this
-        // same field once list data arrives.
+        // A new loading dialog is made on each call, in place of the one still open (the first
+        // show calls this twice); xianshi and xianshi_more also dismiss it once list data arrives.
+        if (loadDialogUtil != null) {
+            loadDialogUtil.dismiss();
+        }
         loadDialogUtil=new DialogUtil(mContext);
         FeedBack params = new FeedBack();
         params.setType(id);

@@ -1,10 +1,12 @@
 package com.misara.kadashi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StubServer;
@@ -77,6 +80,9 @@ public class WalletTest {
 		SecondActivity main = main(boss);
 		Net.await(() -> text(main, R.id.today).equals("2.00"));
 		assertEquals("2.00", text(main, R.id.month));
+		for (Dialog loading : ShadowDialog.getShownDialogs()) {
+			assertFalse(loading.isShowing());
+		}
 		Net.await(() -> text(main, R.id.tx_more_2).equals("信用卡攻略"));
 		assertEquals(View.GONE, main.findViewById(R.id.img_top_default).getVisibility());
 		assertEquals(1f, main.findViewById(R.id.lin_zfb).getAlpha(), 0);
@@ -98,7 +104,7 @@ public class WalletTest {
 		SecondActivity.move();
 		assertEquals(2, SecondActivity.mTabHost.getCurrentTab());
 		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		assertTrue(!main.isFinishing());
+		assertFalse(main.isFinishing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Net.await(main::isFinishing);
 	}
@@ -168,6 +174,8 @@ public class WalletTest {
 		assertEquals(XinwenWebview_testActivity.class.getName(), article.getComponent().getClassName());
 		assertEquals("收款码使用指南", article.getStringExtra("title1"));
 		assertTrue(article.getStringExtra("url").endsWith("/news/11.html"));
+		XinwenWebview_testActivity page = Robolectric.buildActivity(XinwenWebview_testActivity.class, article).setup().get();
+		assertEquals("新闻详情", text(page, R.id.head_text_title));
 
 		news.performItemClick(null, 2, 0);
 		Intent column = Net.next(main);
