@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.nio.file.Files;
 /** Credit cards: add (typed or scanned), list masked, delete; the add screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	/** A verified merchant (status "1"), logged in. */
 	static void merchant(String mobile) throws Exception {
 		JsonObject account = Net.server().addAccount(mobile, "pw1234");

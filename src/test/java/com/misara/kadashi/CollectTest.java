@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,22 +40,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /** Collecting money: the QR and quick-pay channels, and card payment through the payment plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
-	/**
-	 * Lets the replies still on their way (the Wallet tab loads more than a test waits for) reach
-	 * this test's screens, not the next test's start.
-	 */
 	@After
 	public void settle() throws InterruptedException {
-		ThreadPoolExecutor pool = ReflectionHelpers.getField(ReflectionHelpers.getField(Connect.getInstance(), "client"), "threadPool");
-		Net.await(() -> {
-			shadowOf(Looper.getMainLooper()).idle();
-			return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
-		});
+		Net.settle();
 	}
 
 	/** A verified merchant, logged in, with one credit card. */

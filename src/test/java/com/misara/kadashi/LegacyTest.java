@@ -30,6 +30,7 @@ import com.misara.kadashi.activity.YkglListActivity;
 import com.misara.kadashi.appconfig.AppConfig;
 import com.misara.kadashi.appconfig.SPConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import backend.StubServer;
 /** The screens that nothing in the app reaches (jobs 53, 54, 57 to 62), opened as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	/** A merchant: status "1" (verified), at this level, invited by inviter (or nobody). */
 	private static JsonObject merchant(String mobile, String level, String inviter) throws Exception {
 		JsonObject account = Net.server().addAccount(mobile, "pw1234");

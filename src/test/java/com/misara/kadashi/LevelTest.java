@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.misara.kadashi.activity.SecondActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +26,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** The Level tab: level and progress, buying a level, upgrades by referrals, the level pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	private ActivityController<SecondActivity> controller;
 	private SecondActivity main;
 
@@ -142,14 +146,6 @@ public class LevelTest {
 
 	private void resume() {
 		controller.pause().resume();
-	}
-
-	/** Lets the replies of the calls in flight arrive. */
-	private static void settle() throws InterruptedException {
-		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(25);
-		}
 	}
 
 	private String text(int id) {

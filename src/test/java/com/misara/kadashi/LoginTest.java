@@ -17,6 +17,7 @@ import com.misara.kadashi.activity.SettingActivity;
 import com.misara.kadashi.appconfig.SPConfig;
 import com.misara.kadashi.info.LoginData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Log in, the session it leaves, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	@Test
 	public void logInSavesTheSessionAndOpensTheMainScreen() throws Exception {
 		Net.server().addAccount("13700000001", "pw1234");

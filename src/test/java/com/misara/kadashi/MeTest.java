@@ -29,6 +29,7 @@ import com.misara.kadashi.activity.SettingActivity;
 import com.misara.kadashi.activity.ShareActivity;
 import com.misara.kadashi.appconfig.AppConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import backend.StubServer;
 /** The Me tab, settings, version check, help and the notification centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	/** Logs in and shows the Me tab (tab 3 of the main screen). */
 	private static SecondActivity meTab(String mobile, String password) throws Exception {
 		Net.next(Net.logIn(mobile, password));

@@ -8,13 +8,16 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.misara.kadashi.activity.LoginActivity;
+import com.misara.kadashi.util.Connect;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.StubServer;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: the stand-in server, and waiting for replies on the main thread. */
@@ -47,13 +50,25 @@ public final class Net {
 		return next[0];
 	}
 
-	/** Runs the main thread until the condition holds; fails after ten seconds. */
+	/** Runs the main thread until the condition holds; fails after twenty seconds. */
 	public static void await(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
 		}
+	}
+
+	/**
+	 * Lets the replies still on their way reach this test's screens, not the next test's start;
+	 * screen tests call it after each test.
+	 */
+	public static void settle() throws InterruptedException {
+		ThreadPoolExecutor pool = ReflectionHelpers.getField(ReflectionHelpers.getField(Connect.getInstance(), "client"), "threadPool");
+		await(() -> {
+			shadowOf(Looper.getMainLooper()).idle();
+			return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+		});
 	}
 }

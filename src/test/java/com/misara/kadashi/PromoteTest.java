@@ -28,6 +28,7 @@ import com.misara.kadashi.activity.ShareActivity;
 import com.misara.kadashi.appconfig.AppConfig;
 import com.misara.kadashi.appconfig.SPConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import backend.StubServer;
 /** The Promote tab and ShareActivity: posters, shares, news, material, the H5 page, the registration link. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	/** Logs in an account of this status and shows the Promote tab. */
 	private static SecondActivity promoteTab(String mobile, String status) throws Exception {
 		Net.server().addAccount(mobile, "pw1234").addProperty("status", status);

@@ -21,6 +21,7 @@ import com.misara.kadashi.info.Fenrunmsg_ListInfo;
 import com.misara.kadashi.info.Fenxiao_ListInfo;
 import com.misara.kadashi.info.Get_dj_list_payeInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import java.time.LocalDate;
 /** The wallet records (jobs 12 to 17): withdraw and its history, profit share, collections, merchants, rates. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	/** A verified account at level 3 ("老板", rate 0.50) that invited a level-1 clerk (rate 0.60). */
 	private static JsonObject[] bossAndClerk(String boss, String clerk) throws Exception {
 		JsonObject b = account(boss, "1", "4");

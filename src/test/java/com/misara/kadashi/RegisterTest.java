@@ -14,6 +14,7 @@ import com.misara.kadashi.activity.RegisterActivity;
 import com.misara.kadashi.activity.SecondActivity;
 import com.misara.kadashi.activity.Webview_xinActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import backend.StubServer;
 /** Sign-up, forgotten password and the form's checks (RegisterActivity, register=0 and 1). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	private RegisterActivity open(int register) throws Exception {
 		Net.server();
 		Intent intent = new Intent().putExtra("register", register);

@@ -14,6 +14,7 @@ import com.misara.kadashi.activity.RegisterActivity;
 import com.misara.kadashi.activity.WelcomeActivity;
 import com.misara.kadashi.service.Service2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	@Test
 	public void splashStartsServicesThenOpensLoginAfterOneSecond() {
 		WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

@@ -23,6 +23,7 @@ import com.misara.kadashi.activity.SecondActivity;
 import com.misara.kadashi.activity.Webview_xinActivity;
 import com.misara.kadashi.activity.XinwenWebview_testActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import backend.StubServer;
 /** The Wallet tab and the screens it opens (jobs 6, 8, 18 to 22), and Gate G before its money tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+	@After
+	public void settle() throws InterruptedException {
+		Net.settle();
+	}
+
 	/** A new account with this status and verification step; password "pw1234". */
 	static JsonObject account(String mobile, String status, String step) throws Exception {
 		JsonObject account = Net.server().addAccount(mobile, "pw1234");
