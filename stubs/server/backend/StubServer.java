@@ -19,12 +19,15 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend, which is not part of this project: a small HTTP server on the
@@ -310,11 +313,29 @@ public class StubServer {
 		return reply;
 	}
 
-	/** The url-encoded form fields of the body and the query. */
+	/**
+	 * The form fields of the query and the body: url-encoded, or multipart, where a file's bytes
+	 * come as Base64 text under its field's name.
+	 */
 	private static Map<String, String> form(HttpExchange exchange) throws IOException {
 		Map<String, String> form = new HashMap<>();
 		String query = exchange.getRequestURI().getRawQuery();
-		String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		byte[] raw = readAll(exchange.getRequestBody());
+		if (type != null && type.startsWith("multipart/form-data")) {
+			String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+			for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+				int head = part.indexOf("\r\n\r\n");
+				Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+				if (name.find()) {
+					byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+					form.put(name.group(1), part.substring(0, head).contains("filename=")
+							? Base64.getEncoder().encodeToString(value) : new String(value, StandardCharsets.UTF_8));
+				}
+			}
+			raw = new byte[0];
+		}
+		String body = new String(raw, StandardCharsets.UTF_8);
 		for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
 			int eq = part.indexOf('=');
 			if (eq > 0) {

@@ -464,6 +464,7 @@ public class CheckBankCardActivity extends BaseActivity {
      */
     public void bankCheck() {
         final IdCardInfo params = new IdCardInfo();
+        params.setUsid(user_profile.getId());
         params.setCard_name(cardName);
         params.setCard_address(address);
         params.setCard_no(cardNo);
@@ -502,6 +503,7 @@ public class CheckBankCardActivity extends BaseActivity {
      */
     public void faceCommit(String probability, String photoUrl) {
         final IdCardInfo params = new IdCardInfo();
+        params.setUsid(user_profile.getId());
         params.setFace_probability(probability);
         params.setUser_face_photo(photoUrl);
         RequestParam param = new RequestParam(WebSite.FACE_CHECK, params, CheckBankCardActivity.this, 58);

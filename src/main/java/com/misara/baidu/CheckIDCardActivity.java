@@ -240,6 +240,7 @@ public class CheckIDCardActivity extends BaseActivity {
      */
     public void idCardCheck(String photo,String backPhoto){
         IdCardInfo params = new IdCardInfo();
+        params.setUsid(user_profile.getId());
         params.setCard_name(name.getText().toString());//            姓名
         params.setCard_address(address.getText().toString());//      户籍地址
         params.setCard_no(idnum.getText().toString());//             身份证号码

@@ -441,6 +441,7 @@ public class ThreeFrement_new extends Fragment implements OnClickListener {
 	public void faceCommit(String probability,String photoUrl){
 
 		IdCardInfo params = new IdCardInfo();
+		params.setUsid(id);
 		params.setFace_probability(probability);
 		params.setUser_face_photo(photoUrl);
 
