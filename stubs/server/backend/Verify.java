@@ -59,15 +59,17 @@ final class Verify extends Area {
 		}
 		case "api.php/user/profiles": {
 			JsonObject account = server.byId(StubServer.required(form, "id"));
+			String cardNo = idNumber(form.get("card_no"));
+			String bankNo = card(form.get("bankcode"), form.get("bank_name"));
+			photos(account, form);
 			account.addProperty("name", StubServer.required(form, "name"));
-			account.addProperty("card_no", idNumber(form.get("card_no")));
-			account.addProperty("bank_no", card(form.get("bankcode"), form.get("bank_name")));
+			account.addProperty("card_no", cardNo);
+			account.addProperty("bank_no", bankNo);
 			account.addProperty("bank", form.get("bank_name"));
 			account.addProperty("bank_name", form.get("zhihang"));
 			account.addProperty("provincename", form.get("province"));
 			account.addProperty("cityname", form.get("city"));
 			account.addProperty("bank_mobile", form.get("bank_mobile"));
-			photos(account, form);
 			if ("0".equals(account.get("ocr_auth_step").getAsString())) {
 				account.addProperty("ocr_auth_step", "1");
 			}
@@ -91,26 +93,26 @@ final class Verify extends Area {
 		}
 		case "api.php/userAuth/debitCard": {
 			JsonObject account = server.byId(StubServer.required(form, "usid"));
+			String[] keys = {"bank_no", "bank", "bank_name", "provincename", "cityname", "bank_mobile"};
+			String[] values = {card(form.get("bank_no"), form.get("bank")), form.get("bank"), StubServer.required(form, "bank_sub"),
+					StubServer.required(form, "province"), StubServer.required(form, "city"), StubServer.required(form, "bank_mobile")};
+			String cardPhoto = upload(form, "bank_card_photo");
+			String holdingPhoto = upload(form, "id_bank_card_photo");
 			// with idcard_check_switch off the ID card comes first here
 			idCard(account, form);
-			account.addProperty("bank_no", card(form.get("bank_no"), form.get("bank")));
-			account.addProperty("bank", form.get("bank"));
-			account.addProperty("bank_name", StubServer.required(form, "bank_sub"));
-			account.addProperty("provincename", StubServer.required(form, "province"));
-			account.addProperty("cityname", StubServer.required(form, "city"));
-			if (!StubServer.required(form, "bank_mobile").matches("1\\d{10}")) {
-				throw new StubServer.Refusal("预留手机号格式错误");
+			for (int i = 0; i < keys.length; i++) {
+				account.addProperty(keys[i], values[i]);
 			}
-			account.addProperty("bank_mobile", form.get("bank_mobile"));
-			auth(account).addProperty("bankCardPhoto", upload(form, "bank_card_photo"));
-			auth(account).addProperty("personPhoto", upload(form, "id_bank_card_photo"));
+			auth(account).addProperty("bankCardPhoto", cardPhoto);
+			auth(account).addProperty("personPhoto", holdingPhoto);
 			account.addProperty("ocr_auth_step", "3");
 			return StubServer.envelope("1", "银行卡认证成功", null);
 		}
 		case "api.php/userAuth/faceCommit": {
 			JsonObject account = server.byId(StubServer.required(form, "usid"));
 			String photo = upload(form, "user_face_photo");
-			if (Double.parseDouble(StubServer.required(form, "face_probability")) < FACE_PASS) {
+			String score = StubServer.required(form, "face_probability");
+			if (!score.matches("\\d+(\\.\\d+)?") || Double.parseDouble(score) < FACE_PASS) {
 				throw new StubServer.Refusal("人脸比对不通过，请本人重新进行人脸识别");
 			}
 			account.addProperty("face_photo", photo);
@@ -143,17 +145,18 @@ final class Verify extends Area {
 
 	/** Keeps the ID card's fields (56, and 57 which repeats them). */
 	private void idCard(JsonObject account, Map<String, String> form) {
-		account.addProperty("name", StubServer.required(form, "card_name"));
-		account.addProperty("id_card_name", form.get("card_name"));
-		account.addProperty("card_no", idNumber(form.get("card_no")));
-		account.addProperty("id_card_no", form.get("card_no"));
-		account.addProperty("id_card_address", StubServer.required(form, "card_address"));
-		account.addProperty("id_card_start_time", StubServer.required(form, "card_star_date"));
-		account.addProperty("id_card_end_time", StubServer.required(form, "card_end_date"));
-		account.addProperty("id_card_front_photo", upload(form, "idcard_photo"));
-		account.addProperty("id_card_back_photo", upload(form, "idcard_back_photo"));
-		auth(account).addProperty("idCardPhoto", form.get("idcard_photo"));
-		auth(account).addProperty("idCardBackPhoto", form.get("idcard_back_photo"));
+		String[] keys = {"id_card_name", "id_card_no", "id_card_address", "id_card_start_time", "id_card_end_time",
+				"id_card_front_photo", "id_card_back_photo"};
+		String[] values = {StubServer.required(form, "card_name"), idNumber(form.get("card_no")), StubServer.required(form, "card_address"),
+				StubServer.required(form, "card_star_date"), StubServer.required(form, "card_end_date"),
+				upload(form, "idcard_photo"), upload(form, "idcard_back_photo")};
+		for (int i = 0; i < keys.length; i++) {
+			account.addProperty(keys[i], values[i]);
+		}
+		account.addProperty("name", values[0]);
+		account.addProperty("card_no", values[1]);
+		auth(account).addProperty("idCardPhoto", values[5]);
+		auth(account).addProperty("idCardBackPhoto", values[6]);
 	}
 
 	/** The four photos of the personal information form, those that were sent. */
