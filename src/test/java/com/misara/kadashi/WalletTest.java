@@ -163,7 +163,7 @@ public class WalletTest {
 		MoreActivity more = open(main, R.id.lay_qb_more, MoreActivity.class);
 		AdapterView<?> grid = (AdapterView<?>) more.findViewById(R.id.gridView_more);
 		Net.await(() -> grid.getAdapter() != null);
-		assertEquals(4, grid.getAdapter().getCount());
+		assertEquals(7, grid.getAdapter().getCount());
 		grid.performItemClick(null, 0, 0);
 		Intent page = shadowOf(more).getNextStartedActivity();
 		assertEquals("信用卡还款", page.getStringExtra("title"));
