@@ -124,6 +124,10 @@ final class Collect extends Area {
 			if (channel.get("pay_type").getAsString().equals(payType)) {
 				channel.addProperty("img", AppConfig.SERVER_HOST_new + channel.get("img").getAsString());
 				channel.addProperty("url", AppConfig.SERVER_HOST_new + ORDER_PATH + channel.get("id").getAsString());
+				String rate = Records.rate(server, server.byId(usid)).toPlainString();
+				channel.addProperty("rate", rate);
+				channel.addProperty("calc_rate", rate);
+				channel.add("cash", Records.channel(server, payType).get("cash"));
 				boolean cert = "1".equals(channel.remove("need_cert").getAsString()) && !branches.containsKey(usid);
 				channel.addProperty("is_cert", cert ? "1" : "0");
 				list.add(channel);

@@ -5,16 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in backend: the old host's query-style calls (path "api.php", module and action in the
- * fields m and a) and the old wallet tab's totals, for the screens that nothing reaches. Lower
- * merchants are the accounts whose inviter is the merchant; a merchant's profit share from one of
- * them is what it collected (paid orders) times the difference of their levels' rates.
+ * fields m and a), for the screens that nothing reaches. Lower merchants, what they collected and
+ * the profit share from them follow the money rules of Records.
  */
 final class Legacy extends Area {
 	/** Rows of one page of the lower-merchant list. */
@@ -26,9 +24,6 @@ final class Legacy extends Area {
 
 	@Override
 	Object answer(String path, Map<String, String> form) {
-		if (path.equals("api.php/trade/wallet")) {
-			return wallet(server.byId(StubServer.required(form, "type")));
-		}
 		if (!path.equals("api.php")) {
 			return null;
 		}
@@ -56,7 +51,7 @@ final class Legacy extends Area {
 			JsonArray list = new JsonArray();
 			for (JsonElement type : catalogue.getAsJsonArray("rates")) {
 				JsonObject rate = type.getAsJsonObject().deepCopy();
-				rate.addProperty("fee_rate", rate(account).movePointLeft(2).toPlainString());
+				rate.addProperty("fee_rate", Records.rate(server, account).movePointLeft(2).toPlainString());
 				list.add(rate);
 			}
 			JsonObject rates = new JsonObject();
@@ -66,21 +61,6 @@ final class Legacy extends Area {
 		default:
 			return null;
 		}
-	}
-
-	private JsonObject wallet(JsonObject account) {
-		BigDecimal split = BigDecimal.ZERO;
-		for (JsonObject lower : lower(account)) {
-			split = split.add(split(account, lower));
-		}
-		JsonObject wallet = new JsonObject();
-		wallet.addProperty("collection_sum", money(collected(account)));
-		wallet.addProperty("splitter_sum", money(split));
-		// nothing of the profit share is withdrawn through these screens
-		wallet.addProperty("remain_sum", money(split));
-		wallet.addProperty("splitter_remain", money(split));
-		wallet.addProperty("yeepay_remain", money(BigDecimal.ZERO));
-		return StubServer.envelope("1", "", wallet);
 	}
 
 	private JsonObject childAccount(JsonObject upper, int page) {
@@ -101,36 +81,29 @@ final class Legacy extends Area {
 
 	/** The accounts that this merchant invited, in the order they signed up. */
 	private List<JsonObject> lower(JsonObject upper) {
-		List<JsonObject> lower = new ArrayList<>();
-		for (JsonObject account : server.accounts.values()) {
-			if (account.has("inviter") && account.get("inviter").getAsString().equals(upper.get("mobile").getAsString())) {
-				lower.add(account);
-			}
-		}
+		List<JsonObject> lower = Records.merchantsOf(server, upper.get("mobile").getAsString());
 		lower.sort(Comparator.comparingInt(a -> a.get("id").getAsInt()));
 		return lower;
 	}
 
 	/** The money that customers paid this merchant. */
 	private BigDecimal collected(JsonObject account) {
+		return sum(Records.collections(server, account), "money");
+	}
+
+	/** The upper merchant's profit share from what a lower one collected. */
+	private BigDecimal split(JsonObject upper, JsonObject lower) {
+		List<JsonObject> shares = Records.shares(server, upper);
+		shares.removeIf(share -> share.getAsJsonObject("merchant") != lower);
+		return sum(shares, "splitter");
+	}
+
+	private static BigDecimal sum(List<JsonObject> rows, String field) {
 		BigDecimal sum = BigDecimal.ZERO;
-		for (JsonObject order : server.ordersOf(account.get("id").getAsString(), true)) {
-			if (order.get("kind").getAsString().equals("collect")) {
-				sum = sum.add(new BigDecimal(order.get("money").getAsString()));
-			}
+		for (JsonObject row : rows) {
+			sum = sum.add(new BigDecimal(row.get(field).getAsString()));
 		}
 		return sum;
-	}
-
-	/** The upper merchant's share of what a lower one collected: the difference of their rates. */
-	private BigDecimal split(JsonObject upper, JsonObject lower) {
-		BigDecimal diff = rate(lower).subtract(rate(upper));
-		return diff.signum() > 0 ? collected(lower).multiply(diff).movePointLeft(2) : BigDecimal.ZERO;
-	}
-
-	/** The account's rate in percent, by its level. */
-	private BigDecimal rate(JsonObject account) {
-		return new BigDecimal(server.level(account.get("level").getAsString()).get("own_rate").getAsString());
 	}
 
 	private static String money(BigDecimal value) {

@@ -85,9 +85,9 @@ final class Level extends Area {
 			grade.addProperty("num1", need == null ? "0" : need.getAsString());
 			grade.addProperty("num2", "0");
 			JsonArray payTypes = new JsonArray();
-			for (JsonElement c : server.data.getAsJsonObject("level").getAsJsonArray("channels")) {
+			for (JsonElement c : Records.channels(server)) {
 				JsonObject channel = c.getAsJsonObject().deepCopy();
-				channel.add("rate", channel.remove("rates").getAsJsonObject().get(id));
+				channel.add("rate", grade.get("own_rate"));
 				channel.addProperty("logo", AppConfig.SERVER_HOST_new + channel.get("logo").getAsString());
 				payTypes.add(channel);
 			}

@@ -20,9 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in backend: the wallet records (balance, withdrawals, profit share, collections, merchants,
  * rates), computed from the accounts' stored orders and withdrawals. The money rules:
  * <ul>
- * <li>a merchant's rate is its level's own_rate (data.json "levels"), in percent; the fee of a
- * collect order is money × rate / 100 + the channel's fixed cash fee (data.json records.channels,
- * by pay type); it is credited money − fee;</li>
+ * <li>a merchant's rate is its level's own_rate (data.json "levels"), in percent, on every channel;
+ * the fee of a collect order is money × rate / 100 + the fixed cash fee of its pay type (data.json
+ * records.channels); it is credited money − fee (what the collect screens preview);</li>
  * <li>an account earns, on each paid collect order of a merchant it invited (the accounts whose
  * "inviter" is its mobile), money × (the merchant's rate − its own rate) / 100 when positive;</li>
  * <li>its balance is that profit share less its withdrawals; a withdrawal over it is refused.</li>
@@ -46,6 +46,17 @@ final class Records extends Area {
 			return StubServer.envelope("1", "", splitterTotal(server.byId(StubServer.required(form, "type")), form.get("name")));
 		case "api.php/trade/collection_total":
 			return StubServer.envelope("1", "", collectionTotal(server.byId(StubServer.required(form, "type"))));
+		case "api.php/trade/wallet": {
+			// the old Wallet tab's totals
+			JsonObject account = server.byId(StubServer.required(form, "type"));
+			JsonObject wallet = new JsonObject();
+			wallet.addProperty("collection_sum", text(sum(collections(server, account), "money")));
+			wallet.addProperty("splitter_sum", text(sum(shares(server, account), "splitter")));
+			wallet.addProperty("remain_sum", text(balance(account)));
+			wallet.addProperty("splitter_remain", text(balance(account)));
+			wallet.addProperty("yeepay_remain", text(BigDecimal.ZERO));
+			return StubServer.envelope("1", "", wallet);
+		}
 		case "api.php/trade/wallet_total": {
 			JsonObject account = server.byId(StubServer.required(form, "type"));
 			if (form.containsKey("name")) {
@@ -53,7 +64,7 @@ final class Records extends Area {
 				return StubServer.envelope("1", "", page(newest(cashRows(account, form.get("name"))), form));
 			}
 			JsonObject total = new JsonObject();
-			total.addProperty("collection_sum", text(sum(collections(account), "money")));
+			total.addProperty("collection_sum", text(sum(collections(server, account), "money")));
 			total.addProperty("splitter_sum", text(sum(shares(server, account), "splitter")));
 			total.addProperty("remain_sum", text(balance(account)));
 			return StubServer.envelope("1", "", total);
@@ -118,12 +129,12 @@ final class Records extends Area {
 	/** The fee of a collect order: money × rate / 100 + its channel's cash fee. */
 	static BigDecimal fee(StubServer server, JsonObject order) {
 		BigDecimal rate = rate(server, server.byId(order.get("usid").getAsString()));
-		return money(order).multiply(rate).movePointLeft(2).add(new BigDecimal(channel(server, order).get("cash").getAsString()))
+		return money(order).multiply(rate).movePointLeft(2).add(new BigDecimal(channel(server, order.get("pay_type").getAsString()).get("cash").getAsString()))
 				.setScale(2, RoundingMode.HALF_UP);
 	}
 
 	/** The paid collect orders of the account, oldest first. */
-	List<JsonObject> collections(JsonObject account) {
+	static List<JsonObject> collections(StubServer server, JsonObject account) {
 		List<JsonObject> list = new ArrayList<>();
 		for (JsonObject o : server.ordersOf(account.get("id").getAsString(), true)) {
 			if (o.get("kind").getAsString().equals("collect")) {
@@ -215,7 +226,7 @@ final class Records extends Area {
 	}
 
 	private JsonObject collectionTotal(JsonObject account) {
-		List<JsonObject> paid = collections(account);
+		List<JsonObject> paid = collections(server, account);
 		String today = LocalDate.now().toString();
 		JsonObject total = new JsonObject();
 		total.addProperty("collection_sum", text(sum(paid, "money")));
@@ -302,13 +313,14 @@ final class Records extends Area {
 		return list;
 	}
 
-	private static JsonArray channels(StubServer server) {
+	static JsonArray channels(StubServer server) {
 		return server.data.getAsJsonObject("records").getAsJsonArray("channels");
 	}
 
-	private static JsonObject channel(StubServer server, JsonObject order) {
+	/** The pay type's entry of the channel catalogue (data.json records.channels): name, cash fee, limits. */
+	static JsonObject channel(StubServer server, String payType) {
 		for (JsonElement c : channels(server)) {
-			if (c.getAsJsonObject().get("type").getAsString().equals(order.get("pay_type").getAsString())) {
+			if (c.getAsJsonObject().get("type").getAsString().equals(payType)) {
 				return c.getAsJsonObject();
 			}
 		}

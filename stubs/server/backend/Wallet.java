@@ -27,8 +27,6 @@ final class Wallet extends Area {
 			return StubServer.envelope("1", "", hosted(wallet.getAsJsonArray("tiles"), "pic_url", "picurl"));
 		case "api.php/lbtimage":
 			return StubServer.envelope("1", "", hosted(wallet.getAsJsonArray("ads"), "picurl"));
-		case "api.php/order/getPayType":
-			return StubServer.envelope("1", "", hosted(wallet.getAsJsonArray("pay_types"), "img"));
 		case "api.php/plateManage/getPlate":
 			return StubServer.envelope("1", "", Records.page(rows(hosted(wallet.getAsJsonArray("plates"), "covers_picture", "url")), form));
 		default:

@@ -103,7 +103,7 @@ public class CollectTest {
 		assertEquals("1", open.getStringExtra("type"));
 		ZhiFu_erweima_listlActivity pay = payScreen(ZhiFu_erweima_listlActivity.class, open, R.id.listView_wx);
 		keys(pay, "100");
-		assertEquals("到账金额：97.40元", text(pay, R.id.textView3));
+		assertEquals("到账金额：99.40元", text(pay, R.id.textView3));
 		pay.findViewById(R.id.sure_lin).performClick();
 
 		Intent code = Net.next(pay);
@@ -122,7 +122,7 @@ public class CollectTest {
 		ZhiFu_kuaijie_listlActivity pay = payScreen(ZhiFu_kuaijie_listlActivity.class, tile(R.id.lin_kjsk), R.id.listView_zhifubao);
 		((ListView) pay.findViewById(R.id.listView_zhifubao)).performItemClick(null, 1, 1);
 		keys(pay, "250.5");
-		assertEquals("到账金额：248.12元", text(pay, R.id.textView3));
+		assertEquals("到账金额：247.00元", text(pay, R.id.textView3));
 		pay.findViewById(R.id.sure_lin).performClick();
 
 		Intent web = Net.next(pay);
