@@ -40,6 +40,16 @@ final class Records extends Area {
 
 	@Override
 	Object answer(String path, Map<String, String> form) {
+		if (path.startsWith("api.php/yeepay/tLoginAccount/usid/")) {
+			// the withdrawal account's page (the Me tab's bill): balance and withdrawals
+			JsonObject account = server.byId(path.split("/")[4]);
+			StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>账单</title></head><body><h3>可提现余额 ")
+					.append(text(balance(account))).append(" 元</h3>");
+			for (JsonObject w : newest(withdrawals(account))) {
+				page.append("<p>提现 ").append(w.get("amount").getAsString()).append(" 元 已到账</p>");
+			}
+			return page.append("</body></html>").toString();
+		}
 		switch (path) {
 		case "api.php/trade/splitter_total":
 		case "api.php/trade/splitterTotalFilter":

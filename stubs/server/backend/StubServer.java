@@ -65,7 +65,8 @@ public class StubServer {
 		}
 		for (JsonElement account : data.getAsJsonArray("accounts")) {
 			JsonObject a = account.getAsJsonObject();
-			addAccount(a.get("mobile").getAsString(), a.get("password").getAsString()).addProperty("name", a.get("name").getAsString());
+			JsonObject added = addAccount(a.get("mobile").getAsString(), a.get("password").getAsString());
+			a.entrySet().forEach(e -> added.add(e.getKey(), e.getValue()));
 		}
 		areas = Arrays.asList(new Wallet(this), new Collect(this), new Records(this), new Promote(this),
 				new Level(this), new Me(this), new Verify(this), new Legacy(this), new Brinetec(this));
