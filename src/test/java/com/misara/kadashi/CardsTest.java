@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,13 +36,6 @@ public class CardsTest {
 		Net.settle();
 	}
 
-	/** A verified merchant (status "1"), logged in. */
-	static void merchant(String mobile) throws Exception {
-		JsonObject account = Net.server().addAccount(mobile, "pw1234");
-		account.addProperty("status", "1");
-		Net.next(Net.logIn(mobile, "pw1234"));
-	}
-
 	/** The add-card screen, opened with this huidiao, once it has the BIN table. */
 	static Add_bank_newlActivity addScreen(String huidiao) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Add_bank_newlActivity.class).putExtra("huidiao", huidiao);
@@ -64,35 +55,33 @@ public class CardsTest {
 		add.findViewById(R.id.up_bank_ok).performClick();
 	}
 
-	private static Add_bank_listlActivity list() throws Exception {
-		Add_bank_listlActivity list = Robolectric.buildActivity(Add_bank_listlActivity.class).setup().get();
-		Net.await(() -> ((ListView) list.findViewById(R.id.listView_wx)).getAdapter() != null);
-		return list;
+	/** The card list of a new list screen, once it has come. */
+	private static ListView list() throws Exception {
+		return Net.list(Robolectric.buildActivity(Add_bank_listlActivity.class).setup().get(), R.id.listView_wx);
 	}
 
-	private static String row(Activity list, int position, int id) {
-		ListView listView = list.findViewById(R.id.listView_wx);
-		return ((TextView) listView.getAdapter().getView(position, null, listView).findViewById(id)).getText().toString();
+	private static String row(ListView list, int position, int id) {
+		return Net.text(list.getAdapter().getView(position, null, list), id);
 	}
 
 	@Test
 	public void typedCardGetsTheBankOfItsLongestBinAndIsListedMasked() throws Exception {
-		merchant("13702440001");
+		Net.logIn(Net.account("13702440001", "1", null, null, null));
 		Add_bank_newlActivity add = addScreen("no");
 		addCard(add, "张三", "6225758888881234");
-		assertEquals("招商银行", ((TextView) add.findViewById(R.id.bank_list)).getText().toString());
+		assertEquals("招商银行", Net.text(add, R.id.bank_list));
 		assertEquals(Add_bank_listlActivity.class.getName(), Net.next(add).getComponent().getClassName());
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(add.isFinishing());
 
-		Add_bank_listlActivity list = list();
+		ListView list = list();
 		assertEquals("招商银行", row(list, 0, R.id.textV_bankname_x));
 		assertEquals(" **** **** **** 1234", row(list, 0, R.id.textV_banknum_x));
 	}
 
 	@Test
 	public void scannedCardNumberIsReadAndMatchedToItsBank() throws Exception {
-		merchant("13702440002");
+		Net.logIn(Net.account("13702440002", "1", null, null, null));
 		File picture = File.createTempFile("card", ".jpg");
 		Files.write(picture.toPath(), new byte[] {1});
 		Files.write(new File(picture.getParent(), picture.getName().replace(".jpg", ".txt")).toPath(),
@@ -107,7 +96,7 @@ public class CardsTest {
 			EditText number = add.findViewById(R.id.edit_bank_num);
 			Net.await(() -> number.getText().length() > 0);
 			assertEquals("6228480012345678", number.getText().toString());
-			assertEquals("银联信用卡", ((TextView) add.findViewById(R.id.bank_list)).getText().toString());
+			assertEquals("银联信用卡", Net.text(add, R.id.bank_list));
 		} finally {
 			System.clearProperty(CameraActivity.PICTURE_PROPERTY);
 		}
@@ -115,32 +104,32 @@ public class CardsTest {
 
 	@Test
 	public void editModeDeletesACardAfterConfirmation() throws Exception {
-		merchant("13702440003");
+		Net.logIn(Net.account("13702440003", "1", null, null, null));
 		for (String number : new String[] {"4392250000001111", "4367420000002222"}) {
 			Add_bank_newlActivity add = addScreen("tt");
 			addCard(add, "李四", number);
 			Net.next(add);
 		}
-		Add_bank_listlActivity list = list();
-		ListView listView = list.findViewById(R.id.listView_wx);
+		Add_bank_listlActivity screen = Robolectric.buildActivity(Add_bank_listlActivity.class).setup().get();
+		ListView listView = Net.list(screen, R.id.listView_wx);
 		assertEquals(2, listView.getAdapter().getCount() - 1);
 
-		list.findViewById(R.id.right_tv).performClick();
-		assertEquals("完成", ((TextView) list.findViewById(R.id.right_tv)).getText().toString());
+		screen.findViewById(R.id.right_tv).performClick();
+		assertEquals("完成", Net.text(screen, R.id.right_tv));
 		View first = listView.getAdapter().getView(0, null, listView);
 		assertEquals(View.VISIBLE, first.findViewById(R.id.delete).getVisibility());
 		first.findViewById(R.id.delete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Net.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, listView.getAdapter().getCount() - 1);
-		list = list();
-		assertEquals(1, list.<ListView>findViewById(R.id.listView_wx).getAdapter().getCount() - 1);
-		assertEquals(" **** **** **** 2222", row(list, 0, R.id.textV_banknum_x));
+		ListView again = list();
+		assertEquals(1, again.getAdapter().getCount() - 1);
+		assertEquals(" **** **** **** 2222", row(again, 0, R.id.textV_banknum_x));
 	}
 
 	@Test
 	public void emptyHolderNameOrUnknownBankIsRefusedAndNothingIsSaved() throws Exception {
-		merchant("13702440004");
+		Net.logIn(Net.account("13702440004", "1", null, null, null));
 		Add_bank_newlActivity add = addScreen("no");
 		addCard(add, "", "6225758888881234");
 		assertEquals("请输入持卡人姓名", ShadowToast.getTextOfLatestToast());
@@ -150,6 +139,6 @@ public class CardsTest {
 		assertEquals(View.VISIBLE, add.findViewById(R.id.edit_bank_bin_name).getVisibility());
 		assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(add).getNextStartedActivity());
-		assertEquals(0, list().<ListView>findViewById(R.id.listView_wx).getAdapter().getCount() - 1);
+		assertEquals(0, list().getAdapter().getCount() - 1);
 	}
 }

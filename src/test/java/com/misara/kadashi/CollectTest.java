@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -16,12 +17,10 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.brinetec.android.plugin.payin.BrinetecPluginPayIn;
 import com.misara.kadashi.activity.MyWeiViewActivity;
 import com.misara.kadashi.activity.SecondActivity;
-import com.misara.kadashi.util.Connect;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +50,7 @@ public class CollectTest {
 
 	/** A verified merchant, logged in, with one credit card. */
 	private static void merchantWithCard(String mobile) throws Exception {
-		CardsTest.merchant(mobile);
+		Net.logIn(Net.account(mobile, "1", null, null, null));
 		Add_bank_newlActivity add = CardsTest.addScreen("yy");
 		CardsTest.addCard(add, "张三", "6225758888881234");
 		Net.await(add::isFinishing);
@@ -59,7 +58,7 @@ public class CollectTest {
 
 	/** Taps a pay tile of the Wallet tab once it has the pay types; the screen that it starts. */
 	private static Intent tile(int tileId) throws Exception {
-		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
+		SecondActivity main = Net.main(0, R.id.today);
 		Fragment wallet = main.getSupportFragmentManager().findFragmentByTag("tab0");
 		Net.await(() -> !((List<?>) ReflectionHelpers.getField(wallet, "data_list_x")).isEmpty());
 		wallet.getView().findViewById(tileId).performClick();
@@ -69,7 +68,7 @@ public class CollectTest {
 	/** A pay screen once its channels are listed. */
 	private static <T extends Activity> T payScreen(Class<T> type, Intent intent, int listId) throws Exception {
 		T screen = Robolectric.buildActivity(type, intent).setup().get();
-		Net.await(() -> ((ListView) screen.findViewById(listId)).getAdapter() != null);
+		Net.list(screen, listId);
 		return screen;
 	}
 
@@ -86,10 +85,6 @@ public class CollectTest {
 		}
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static String read(String url) throws Exception {
 		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -103,7 +98,7 @@ public class CollectTest {
 		assertEquals("1", open.getStringExtra("type"));
 		ZhiFu_erweima_listlActivity pay = payScreen(ZhiFu_erweima_listlActivity.class, open, R.id.listView_wx);
 		keys(pay, "100");
-		assertEquals("到账金额：99.40元", text(pay, R.id.textView3));
+		assertEquals("到账金额：99.40元", Net.text(pay, R.id.textView3));
 		pay.findViewById(R.id.sure_lin).performClick();
 
 		Intent code = Net.next(pay);
@@ -122,7 +117,7 @@ public class CollectTest {
 		ZhiFu_kuaijie_listlActivity pay = payScreen(ZhiFu_kuaijie_listlActivity.class, tile(R.id.lin_kjsk), R.id.listView_zhifubao);
 		((ListView) pay.findViewById(R.id.listView_zhifubao)).performItemClick(null, 1, 1);
 		keys(pay, "250.5");
-		assertEquals("到账金额：247.00元", text(pay, R.id.textView3));
+		assertEquals("到账金额：247.00元", Net.text(pay, R.id.textView3));
 		pay.findViewById(R.id.sure_lin).performClick();
 
 		Intent web = Net.next(pay);
@@ -142,7 +137,7 @@ public class CollectTest {
 		Add_bank_list_sdkActivity sdk = payScreen(Add_bank_list_sdkActivity.class, cards, R.id.listView_wx);
 		((ListView) sdk.findViewById(R.id.listView_wx)).performItemClick(null, 0, 0);
 		Net.await(() -> popup() != null && popup().isShowing());
-		assertEquals("¥ 300.00", ((TextView) popup().getContentView().findViewById(R.id.brinetec_input_amount)).getText().toString());
+		assertEquals("¥ 300.00", Net.text(popup().getContentView(), R.id.brinetec_input_amount));
 		return sdk;
 	}
 
@@ -160,8 +155,8 @@ public class CollectTest {
 	}
 
 	private static String waitText() {
-		TextView text = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.brinetec_loading_text);
-		return text == null ? "" : text.getText().toString();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog == null ? "" : Net.text(dialog.getWindow().getDecorView(), R.id.brinetec_loading_text);
 	}
 
 	@Test
@@ -208,7 +203,7 @@ public class CollectTest {
 
 	@Test
 	public void noAmountOrNoChannelIsRefusedAndZeroAmountsAreWarned() throws Exception {
-		CardsTest.merchant("13702450006");
+		Net.logIn(Net.account("13702450006", "1", null, null, null));
 		ZhiFu_erweima_listlActivity pay = payScreen(ZhiFu_erweima_listlActivity.class, qr("1"), R.id.listView_wx);
 		pay.findViewById(R.id.sure_lin).performClick();
 		assertEquals("请选择通道和并填写金额！", ShadowToast.getTextOfLatestToast());
@@ -237,7 +232,7 @@ public class CollectTest {
 
 	@Test
 	public void noCardLeadsToAddingOneAndThenTheOrder() throws Exception {
-		CardsTest.merchant("13702450008");
+		Net.logIn(Net.account("13702450008", "1", null, null, null));
 		ZhiFu_erweima_listlActivity pay = payScreen(ZhiFu_erweima_listlActivity.class, qr("1"), R.id.listView_wx);
 		keys(pay, "100");
 		pay.findViewById(R.id.sure_lin).performClick();

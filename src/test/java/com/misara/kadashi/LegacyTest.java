@@ -12,11 +12,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.misara.kadashi.activity.LockUpAgreementActivity;
@@ -42,8 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
-import backend.StubServer;
-
 /** The screens that nothing in the app reaches (jobs 53, 54, 57 to 62), opened as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTest {
@@ -52,49 +48,20 @@ public class LegacyTest {
 		Net.settle();
 	}
 
-	/** A merchant: status "1" (verified), at this level, invited by inviter (or nobody). */
-	private static JsonObject merchant(String mobile, String level, String inviter) throws Exception {
-		JsonObject account = Net.server().addAccount(mobile, "pw1234");
-		account.addProperty("name", "商户" + mobile.substring(7));
-		account.addProperty("status", "1");
-		account.addProperty("level", level);
-		if (inviter != null) {
-			account.addProperty("inviter", inviter);
-		}
-		return account;
-	}
-
-	private static void paid(JsonObject account, String money) throws Exception {
-		StubServer server = Net.server();
-		server.markPaid(server.addOrder(account.get("id").getAsString(), money, "collect", "1").get("id").getAsString());
-	}
-
-	private static void logIn(String mobile) throws Exception {
-		Net.next(Net.logIn(mobile, "pw1234"));
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
 	@Test
 	public void oldWalletTabShowsTheTotalsOfTheAccountAndItsLowerMerchants() throws Exception {
-		JsonObject upper = merchant("13710000001", "2", null);
-		paid(upper, "100");
-		paid(merchant("13710000002", "1", "13710000001"), "10000");
+		JsonObject upper = Net.account("13710000001", "1", "2", null, null);
+		Net.paid(upper, "100", "1");
+		Net.paid(Net.account("13710000002", "1", "1", null, "13710000001"), "10000", "1");
 		Net.server().addOrder(upper.get("id").getAsString(), "50", "collect", "1");
-		logIn("13710000001");
+		Net.logIn(upper);
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new QianbaoActivity()).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
-		Net.await(() -> "100.00".equals(text(host, R.id.textv_leiji_shoukuan)));
+		Net.await(() -> "100.00".equals(Net.text(host, R.id.textv_leiji_shoukuan)));
 		// 10000 collected by the lower merchant at 0.60%, upper at 0.55%: 5.00 profit share
-		assertEquals("5.00", text(host, R.id.textv_leiji_fenrun));
-		assertEquals("5.00", text(host, R.id.textv_zhanghu_yue));
+		assertEquals("5.00", Net.text(host, R.id.textv_leiji_fenrun));
+		assertEquals("5.00", Net.text(host, R.id.textv_zhanghu_yue));
 		host.findViewById(R.id.lay_zhanghu).performClick();
 		Intent balance = shadowOf(host).getNextStartedActivity();
 		assertEquals(Zhanghuyue_newActivity.class.getName(), balance.getComponent().getClassName());
@@ -103,9 +70,8 @@ public class LegacyTest {
 
 	@Test
 	public void oldPromoteScreenRegistersADownline() throws Exception {
-		Net.server().addAccount("13710000011", "pw1234");
-		logIn("13710000011");
-		MytuiguangActivity screen = open(MytuiguangActivity.class, new Intent());
+		Net.logIn(Net.account("13710000011", null, null, null, null));
+		MytuiguangActivity screen = Robolectric.buildActivity(MytuiguangActivity.class, new Intent()).setup().get();
 		screen.findViewById(R.id.textv_fenxiang).performClick();
 		assertEquals("您未完善资料，请先完善资料。", ShadowToast.getTextOfLatestToast());
 		// the code hides its "直接注册" entry; its listener opens the form
@@ -129,20 +95,20 @@ public class LegacyTest {
 
 	@Test
 	public void lowerMerchantListShowsTheInvitedAccountsPageByPage() throws Exception {
-		JsonObject upper = merchant("13710000021", "2", null);
+		JsonObject upper = Net.account("13710000021", "1", "2", null, null);
 		for (int i = 22; i <= 32; i++) {
-			merchant("137100000" + i, "1", "13710000021");
+			Net.account("137100000" + i, "1", "1", null, "13710000021");
 		}
-		paid(Net.server().account("13710000022"), "2000");
+		Net.paid(Net.server().account("13710000022"), "2000", "1");
 		Intent intent = new Intent().putExtra("title", "下级商户").putExtra("lfid", upper.get("id").getAsString());
-		Merchant_LevelActivity screen = open(Merchant_LevelActivity.class, intent);
+		Merchant_LevelActivity screen = Robolectric.buildActivity(Merchant_LevelActivity.class, intent).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.merchant_item_list);
 		Net.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10 + 1);
-		assertEquals("下级商户", text(screen, R.id.head_text_title));
+		assertEquals("下级商户", Net.text(screen, R.id.head_text_title));
 		View first = list.getAdapter().getView(0, null, list);
-		assertEquals("13710000022", ((TextView) first.findViewById(R.id.ml_text_tel)).getText().toString());
-		assertEquals("交易总额:2000.00", ((TextView) first.findViewById(R.id.ml_text_total)).getText().toString());
-		assertEquals("分润:1.00", ((TextView) first.findViewById(R.id.ml_text_splitting)).getText().toString());
+		assertEquals("13710000022", Net.text(first, R.id.ml_text_tel));
+		assertEquals("交易总额:2000.00", Net.text(first, R.id.ml_text_total));
+		assertEquals("分润:1.00", Net.text(first, R.id.ml_text_splitting));
 		list.setSelection(10);
 		Net.await(() -> list.getAdapter().getCount() == 11 + 1);
 	}
@@ -150,51 +116,49 @@ public class LegacyTest {
 	@Test
 	public void agreementPagesShowTheirText() throws Exception {
 		Net.server();
-		LockUpAgreementActivity lockUp = open(LockUpAgreementActivity.class, new Intent().putExtra("skey", "1"));
-		assertEquals("锁定协议", text(lockUp, R.id.head_text_title));
-		Net.await(() -> text(lockUp, R.id.text_jinshou).startsWith("锁定协议\n\n1. 商户在锁定期内"));
-		LockUpAgreementActivity register = open(LockUpAgreementActivity.class, new Intent().putExtra("skey", "2"));
-		assertEquals("用户注册协议", text(register, R.id.head_text_title));
-		Net.await(() -> text(register, R.id.text_jinshou).startsWith("用户注册协议"));
-		LockUpAgreementActivity none = open(LockUpAgreementActivity.class, new Intent().putExtra("skey", "9"));
+		LockUpAgreementActivity lockUp = Robolectric.buildActivity(LockUpAgreementActivity.class, new Intent().putExtra("skey", "1")).setup().get();
+		assertEquals("锁定协议", Net.text(lockUp, R.id.head_text_title));
+		Net.await(() -> Net.text(lockUp, R.id.text_jinshou).startsWith("锁定协议\n\n1. 商户在锁定期内"));
+		LockUpAgreementActivity register = Robolectric.buildActivity(LockUpAgreementActivity.class, new Intent().putExtra("skey", "2")).setup().get();
+		assertEquals("用户注册协议", Net.text(register, R.id.head_text_title));
+		Net.await(() -> Net.text(register, R.id.text_jinshou).startsWith("用户注册协议"));
+		LockUpAgreementActivity none = Robolectric.buildActivity(LockUpAgreementActivity.class, new Intent().putExtra("skey", "9")).setup().get();
 		Net.await(() -> "暂无内容".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, none.findViewById(R.id.rela_no_data).getVisibility());
 
-		RegisterAgreementActivity page = open(RegisterAgreementActivity.class, new Intent());
-		assertEquals("用户注册协议", text(page, R.id.head_text_title));
+		RegisterAgreementActivity page = Robolectric.buildActivity(RegisterAgreementActivity.class, new Intent()).setup().get();
+		assertEquals("用户注册协议", Net.text(page, R.id.head_text_title));
 		page.findViewById(R.id.head_img_left).performClick();
 		assertTrue(page.isFinishing());
 	}
 
 	@Test
 	public void tradingRatesAreTheLevelsRatesFetchedWithTheLogIn() throws Exception {
-		merchant("13710000041", "2", null);
-		logIn("13710000041");
+		Net.logIn(Net.account("13710000041", "1", "2", null, null));
 		Net.await(() -> SPConfig.getInstance(RuntimeEnvironment.getApplication()).getLevelFree().getList().size() == 3);
-		TradingRateActivity screen = open(TradingRateActivity.class, new Intent());
-		assertEquals("交易费率", text(screen, R.id.head_text_title));
+		TradingRateActivity screen = Robolectric.buildActivity(TradingRateActivity.class, new Intent()).setup().get();
+		assertEquals("交易费率", Net.text(screen, R.id.head_text_title));
 		ListView list = (ListView) screen.findViewById(R.id.trading_listview);
 		View quick = list.getAdapter().getView(2, null, list);
-		assertEquals("快捷支付", ((TextView) quick.findViewById(R.id.level_account_name)).getText().toString());
-		assertEquals("0.55%", ((TextView) quick.findViewById(R.id.level_account_fee)).getText().toString());
-		assertEquals("0.20%", ((TextView) quick.findViewById(R.id.level_account_money)).getText().toString());
+		assertEquals("快捷支付", Net.text(quick, R.id.level_account_name));
+		assertEquals("0.55%", Net.text(quick, R.id.level_account_fee));
+		assertEquals("0.20%", Net.text(quick, R.id.level_account_money));
 	}
 
 	@Test
-	public void cardTipsListOpensTheTipsOfTheBank() {
-		YkglListActivity banks = open(YkglListActivity.class, new Intent());
+	public void cardTipsListOpensTheTipsOfTheBank() throws Exception {
+		YkglListActivity banks = Robolectric.buildActivity(YkglListActivity.class, new Intent()).setup().get();
 		ListView list = (ListView) banks.findViewById(R.id.listview);
 		assertEquals(10, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(4, null, list), 4, 4);
-		YkglActivity tips = open(YkglActivity.class, shadowOf(banks).getNextStartedActivity());
-		assertEquals(banks.getString(R.string.bank_gsyh_content), text(tips, R.id.content));
+		YkglActivity tips = Net.started(banks, YkglActivity.class);
+		assertEquals(banks.getString(R.string.bank_gsyh_content), Net.text(tips, R.id.content));
 	}
 
 	@Test
 	public void avatarScreenShowsThePhotoTheCameraTook() throws Exception {
-		merchant("13710000061", "1", null);
-		logIn("13710000061");
-		PaizhaoActivity screen = open(PaizhaoActivity.class, new Intent());
+		Net.logIn(Net.account("13710000061", "1", "1", null, null));
+		PaizhaoActivity screen = Robolectric.buildActivity(PaizhaoActivity.class, new Intent()).setup().get();
 		Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// the camera app writes its photo where it was asked to
@@ -208,12 +172,11 @@ public class LegacyTest {
 
 	@Test
 	public void oldContactPageCallsTheUpperMerchant() throws Exception {
-		merchant("13710000071", "1", null);
-		merchant("13710000072", "1", "13710000071");
-		logIn("13710000072");
-		LianxiActivity screen = open(LianxiActivity.class, new Intent());
-		assertEquals("13710000071", text(screen, R.id.textV_sj_num));
-		assertEquals("4000000000", text(screen, R.id.textv_content));
+		Net.account("13710000071", "1", "1", null, null);
+		Net.logIn(Net.account("13710000072", "1", "1", null, "13710000071"));
+		LianxiActivity screen = Robolectric.buildActivity(LianxiActivity.class, new Intent()).setup().get();
+		assertEquals("13710000071", Net.text(screen, R.id.textV_sj_num));
+		assertEquals("4000000000", Net.text(screen, R.id.textv_content));
 		screen.findViewById(R.id.textV_sj_num).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Intent call = Net.next(screen);
@@ -223,27 +186,21 @@ public class LegacyTest {
 
 	@Test
 	public void oldShareScreenFromTheMeTabOpensTheNewsSources() throws Exception {
-		merchant("13710000081", "1", null);
-		logIn("13710000081");
-		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-		Net.await(() -> main.findViewById(R.id.erweima_set) != null);
-		main.findViewById(R.id.erweima_set).performClick();
-		ErweimaActivity_two_activity share = open(ErweimaActivity_two_activity.class, shadowOf(main).getNextStartedActivity());
-		assertEquals("分享赚钱", text(share, R.id.head_text_title));
+		SecondActivity main = Net.main(Net.account("13710000081", "1", "1", null, null), 3, R.id.erweima_set);
+		ErweimaActivity_two_activity share = Net.open(main, R.id.erweima_set, ErweimaActivity_two_activity.class);
+		assertEquals("分享赚钱", Net.text(share, R.id.head_text_title));
 		share.findViewById(R.id.lay_fenxiang_xinwen).performClick();
 		assertEquals(XinwenyuanlistActivity.class.getName(), Net.next(share).getComponent().getClassName());
 	}
 
 	@Test
 	public void otherNewsViewLoadsTheArticleAndSharesIt() throws Exception {
-		merchant("13710000091", "1", null);
-		logIn("13710000091");
+		Net.logIn(Net.account("13710000091", "1", "1", null, null));
 		String url = AppConfig.SERVER_HOST_new + "news/1.html";
 		Intent intent = new Intent().putExtra("url", url).putExtra("title", "新闻详情").putExtra("title1", "标题")
 				.putExtra("title2", "摘要").putExtra("pic", AppConfig.SERVER_HOST_new + "news/1.png");
-		XinwenWebview_xinActivity screen = open(XinwenWebview_xinActivity.class, intent);
-		assertEquals("新闻详情", text(screen, R.id.head_text_title));
+		XinwenWebview_xinActivity screen = Robolectric.buildActivity(XinwenWebview_xinActivity.class, intent).setup().get();
+		assertEquals("新闻详情", Net.text(screen, R.id.head_text_title));
 		assertEquals(url, shadowOf((android.webkit.WebView) screen.findViewById(R.id.mywebview)).getLastLoadedUrl());
 		screen.findViewById(R.id.right_tv).performClick();
 		android.app.Dialog sheet = ShadowDialog.getLatestDialog();

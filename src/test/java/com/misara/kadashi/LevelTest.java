@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTabHost;
@@ -12,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.misara.kadashi.activity.SecondActivity;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 /** The Level tab: level and progress, buying a level, upgrades by referrals, the level pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +37,8 @@ public class LevelTest {
 
 	@Test
 	public void tabShowsLevelProgressRatesAndItsRows() throws Exception {
-		JsonObject account = account("13710000001", "1", "2", 2);
+		JsonObject account = Net.account("13710000001", "2", "1", null, null);
+		referrals(account, 2);
 		open(account);
 		assertEquals("当前等级：店员", text(R.id.textv_sjdj));
 		assertEquals("升级到店长(收款汇率0.55% )", text(R.id.textV_flti));
@@ -57,7 +55,7 @@ public class LevelTest {
 
 	@Test
 	public void boughtLevelRisesOnlyOnceTheOrderIsPaid() throws Exception {
-		JsonObject account = account("13710000002", "1", "1", 0);
+		JsonObject account = Net.account("13710000002", "1", "1", null, null);
 		open(account);
 		main.findViewById(R.id.lay_but_three).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.imageV_ff_w_two).performClick();
@@ -81,7 +79,8 @@ public class LevelTest {
 
 	@Test
 	public void enoughReferralsUpgradeWithoutPaying() throws Exception {
-		JsonObject account = account("13710000003", "1", "2", 3);
+		JsonObject account = Net.account("13710000003", "2", "1", null, null);
+		referrals(account, 3);
 		open(account);
 		Net.await(() -> "当前等级：店长".equals(text(R.id.textv_sjdj)));
 		assertEquals("恭喜您升级为店长!", successText());
@@ -92,7 +91,7 @@ public class LevelTest {
 
 	@Test
 	public void levelAtOrBelowOwnIsRefusedAndPagesOfferTheNextTier() throws Exception {
-		JsonObject account = account("13710000004", "2", "1", 0);
+		JsonObject account = Net.account("13710000004", "1", "2", null, null);
 		open(account);
 		main.findViewById(R.id.lay_but_two).performClick();
 		assertEquals("您当前级别高于此级别", ShadowToast.getTextOfLatestToast());
@@ -109,7 +108,7 @@ public class LevelTest {
 
 	@Test
 	public void rechargeScreenUpgradesOnceTheReferralsAreThere() throws Exception {
-		JsonObject account = account("13710000005", "1", "2", 0);
+		JsonObject account = Net.account("13710000005", "2", "1", null, null);
 		open(account);
 		main.findViewById(R.id.lay_czsj).performClick();
 		Intent recharge = shadowOf(main).getNextStartedActivity();
@@ -120,15 +119,6 @@ public class LevelTest {
 		Net.await(() -> "2".equals(account.get("level").getAsString()));
 	}
 
-	/** A stand-in account at this level and status, with n accounts that it invited. */
-	private static JsonObject account(String mobile, String level, String status, int n) throws Exception {
-		JsonObject account = Net.server().addAccount(mobile, "pw1234");
-		account.addProperty("level", level);
-		account.addProperty("status", status);
-		referrals(account, n);
-		return account;
-	}
-
 	private static void referrals(JsonObject account, int n) throws Exception {
 		for (int i = 0; i < n; i++) {
 			Net.server().addAccount(account.get("mobile").getAsString() + "-" + i, "pw").addProperty("inviter", account.get("mobile").getAsString());
@@ -137,7 +127,7 @@ public class LevelTest {
 
 	/** Logs in and opens the Level tab, waiting for its level list. */
 	private void open(JsonObject account) throws Exception {
-		Net.next(Net.logIn(account.get("mobile").getAsString(), "pw1234"));
+		Net.logIn(account);
 		controller = Robolectric.buildActivity(SecondActivity.class).setup();
 		main = controller.get();
 		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
@@ -149,13 +139,11 @@ public class LevelTest {
 	}
 
 	private String text(int id) {
-		TextView view = (TextView) main.findViewById(id);
-		return view == null ? "" : view.getText().toString();
+		return Net.text(main, id);
 	}
 
 	private static String successText() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return ((TextView) dialog.findViewById(R.id.textv_successtishi)).getText().toString();
+		return Net.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textv_successtishi);
 	}
 
 	/** The view of the pager's page i, or null before it is built. */

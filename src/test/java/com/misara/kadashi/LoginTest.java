@@ -85,9 +85,7 @@ public class LoginTest {
 	public void meTabExitClosesTheMainScreenAndLogIn() throws Exception {
 		LoginActivity login = Net.logIn("13800000000", "123456");
 		Net.next(login);
-		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-		Net.await(() -> main.findViewById(R.id.exict_ll) != null);
+		SecondActivity main = Net.main(3, R.id.exict_ll);
 		main.findViewById(R.id.exict_ll).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

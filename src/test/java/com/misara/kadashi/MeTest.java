@@ -13,11 +13,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.misara.kadashi.activity.AboutUsActivity;
 import com.misara.kadashi.activity.MessageCenterActivity;
@@ -49,15 +47,6 @@ public class MeTest {
 		Net.settle();
 	}
 
-	/** Logs in and shows the Me tab (tab 3 of the main screen). */
-	private static SecondActivity meTab(String mobile, String password) throws Exception {
-		Net.next(Net.logIn(mobile, password));
-		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-		Net.await(() -> main.findViewById(R.id.exict_ll) != null);
-		return main;
-	}
-
 	private static String started(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
@@ -65,12 +54,11 @@ public class MeTest {
 
 	@Test
 	public void meTabShowsTheAccountAndItsShortcutsStartTheirScreens() throws Exception {
-		Net.server().addAccount("13700001201", "pw1234").addProperty("status", "1");
-		SecondActivity me = meTab("13700001201", "pw1234");
-		assertEquals("店员", ((TextView) me.findViewById(R.id.textv_set_dj)).getText().toString());
-		assertEquals("当前版本v 1.0", ((TextView) me.findViewById(R.id.textV_banben)).getText().toString());
+		SecondActivity me = Net.main(Net.account("13700001201", "1", null, null, null), 3, R.id.exict_ll);
+		assertEquals("店员", Net.text(me, R.id.textv_set_dj));
+		assertEquals("当前版本v 1.0", Net.text(me, R.id.textV_banben));
 		// the log-in said "资料未完善"; user_check_status says the account is open now
-		Net.await(() -> " (已开通)".equals(((TextView) me.findViewById(R.id.textV_shiming)).getText().toString()));
+		Net.await(() -> " (已开通)".equals(Net.text(me, R.id.textV_shiming)));
 
 		assertEquals(ErweimaActivity_two_activity.class.getName(), started(me, R.id.erweima_set));
 		me.findViewById(R.id.pingtai_set).performClick();
@@ -95,8 +83,7 @@ public class MeTest {
 
 	@Test
 	public void cardsAndQrCodeWaitForACompleteProfile() throws Exception {
-		Net.server().addAccount("13700001203", "pw1234");
-		SecondActivity me = meTab("13700001203", "pw1234");
+		SecondActivity me = Net.main(Net.account("13700001203", null, null, null, null), 3, R.id.exict_ll);
 		me.findViewById(R.id.bank_list_new_set).performClick();
 		assertEquals("您未完善资料，请先完善资料。", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -107,7 +94,8 @@ public class MeTest {
 	@Test
 	public void versionCheckSaysNoUpdateOffersANewerOneAndForcesAForcedOne() throws Exception {
 		StubServer server = Net.server();
-		SecondActivity me = meTab("13800000000", "123456");
+		Net.next(Net.logIn("13800000000", "123456"));
+		SecondActivity me = Net.main(3, R.id.exict_ll);
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		settings.findViewById(R.id.rel_bbh).performClick();
 		Net.await(() -> "暂无更新".equals(ShadowToast.getTextOfLatestToast()));
@@ -136,7 +124,7 @@ public class MeTest {
 	public void settingsShowTheVersionAndOpenAboutAndHelp() throws Exception {
 		Net.next(Net.logIn("13800000000", "123456"));
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		assertEquals("v1.0", ((TextView) settings.findViewById(R.id.version)).getText().toString());
+		assertEquals("v1.0", Net.text(settings, R.id.version));
 		assertEquals(AboutUsActivity.class.getName(), started(settings, R.id.rel_about));
 		assertEquals(LianxiActivity_new.class.getName(), started(settings, R.id.rel_help));
 	}
@@ -158,7 +146,8 @@ public class MeTest {
 
 	@Test
 	public void notificationCentreListsThePushedMessageAndOpensIt() throws Exception {
-		SecondActivity me = meTab("13800000000", "123456");
+		Net.next(Net.logIn("13800000000", "123456"));
+		SecondActivity me = Net.main(3, R.id.exict_ll);
 		me.findViewById(R.id.ceshi).performClick();
 		Net.await(() -> ShadowLog.getLogsForTag("kadashi").stream().anyMatch(l -> l.type == Log.ERROR && l.msg.startsWith("++++++result")));
 		me.findViewById(R.id.tongzhi_set).performClick();
@@ -166,17 +155,16 @@ public class MeTest {
 		ListView list = (ListView) centre.findViewById(R.id.xiaoxilist);
 		Net.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		shadowOf(list).populateItems();
-		String title = ((TextView) list.getChildAt(0).findViewById(R.id.item_tv)).getText().toString();
+		String title = Net.text(list.getChildAt(0), R.id.item_tv);
 		assertEquals("推送测试：您有一条新通知", title);
 		shadowOf(list).performItemClick(0);
 		MessageCenterContentActivity content = Robolectric.buildActivity(MessageCenterContentActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
-		assertEquals(title, ((TextView) content.findViewById(R.id.message_title_tv)).getText().toString());
+		assertEquals(title, Net.text(content, R.id.message_title_tv));
 	}
 
 	@Test
 	public void notificationCentreOfAnAccountWithNoneShowsTheNoDataPanelThatRetries() throws Exception {
-		Net.server().addAccount("13700001202", "pw1234");
-		Net.next(Net.logIn("13700001202", "pw1234"));
+		Net.logIn(Net.account("13700001202", null, null, null, null));
 		MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
 		View noData = centre.findViewById(R.id.rela_no_data);
 		Net.await(() -> noData.getVisibility() == View.VISIBLE);

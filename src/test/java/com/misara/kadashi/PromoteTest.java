@@ -57,21 +57,6 @@ public class PromoteTest {
 		Net.settle();
 	}
 
-	/** Logs in an account of this status and shows the Promote tab. */
-	private static SecondActivity promoteTab(String mobile, String status) throws Exception {
-		Net.server().addAccount(mobile, "pw1234").addProperty("status", status);
-		Net.next(Net.logIn(mobile, "pw1234"));
-		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-		Net.await(() -> main.findViewById(R.id.lay_fx_zhuce) != null);
-		return main;
-	}
-
-	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
 	/** Taps the first template of a poster grid once it has loaded. */
 	private static void tapFirstTemplate(Activity grid) throws Exception {
 		GridView templates = (GridView) grid.findViewById(R.id.listV_type);
@@ -97,15 +82,14 @@ public class PromoteTest {
 
 	@Test
 	public void registrationPosterSharesThisAccountsLinkBySms() throws Exception {
-		SecondActivity main = promoteTab("13600000001", "1");
-		main.findViewById(R.id.lay_fx_zhuce).performClick();
-		Erweima_leixing_zhuceActivity grid = open(Erweima_leixing_zhuceActivity.class, Net.next(main));
+		SecondActivity main = Net.main(Net.account("13600000001", "1", null, null, null), 1, R.id.lay_fx_zhuce);
+		Erweima_leixing_zhuceActivity grid = Net.open(main, R.id.lay_fx_zhuce, Erweima_leixing_zhuceActivity.class);
 		tapFirstTemplate(grid);
-		Intent poster = Net.next(grid);
+		ErweimaActivity_zhuce screen = Net.started(grid, ErweimaActivity_zhuce.class);
+		Intent poster = screen.getIntent();
 		assertEquals(invite_reg_url(), poster.getStringExtra("sharking"));
 		assertEquals(AppConfig.SERVER_HOST_new + "Upload/appsbg/11.jpg", poster.getStringExtra("urlimg"));
 
-		ErweimaActivity_zhuce screen = open(ErweimaActivity_zhuce.class, poster);
 		screen.findViewById(R.id.lay_fx).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.addregistersms_new).performClick();
 		String sms = shadowOf(screen).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
@@ -114,12 +98,11 @@ public class PromoteTest {
 
 	@Test
 	public void qrPosterFromShareActivityReportsTheQqShareOnScreen() throws Exception {
-		promoteTab("13600000002", "1");
+		Net.main(Net.account("13600000002", "1", null, null, null), 1, R.id.lay_fx_zhuce);
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
-		share.findViewById(R.id.lay_fx_erweima).performClick();
-		Erweima_leixingActivity grid = open(Erweima_leixingActivity.class, Net.next(share));
+		Erweima_leixingActivity grid = Net.open(share, R.id.lay_fx_erweima, Erweima_leixingActivity.class);
 		tapFirstTemplate(grid);
-		ErweimaActivity poster = open(ErweimaActivity.class, Net.next(grid));
+		ErweimaActivity poster = Net.started(grid, ErweimaActivity.class);
 		assertEquals(AppConfig.SERVER_HOST_new + "Upload/poster/1_13600000002.png", poster.getIntent().getStringExtra("sharking"));
 
 		poster.findViewById(R.id.lay_fx).performClick();
@@ -131,7 +114,7 @@ public class PromoteTest {
 
 	@Test
 	public void posterEntriesWaitForVerificationButNewsAndMaterialDoNot() throws Exception {
-		SecondActivity main = promoteTab("13600000003", "2");
+		SecondActivity main = Net.main(Net.account("13600000003", "2", null, null, null), 1, R.id.lay_fx_zhuce);
 		main.findViewById(R.id.lay_fx_zhuce).performClick();
 		assertEquals("您未完善资料，请先完善资料。", ShadowToast.getTextOfLatestToast());
 		assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先实名认证！"));
@@ -142,7 +125,7 @@ public class PromoteTest {
 		main.findViewById(R.id.lay_fx_zywa).performClick();
 		assertEquals(MaterielListActivity.class.getName(), Net.next(main).getComponent().getClassName());
 
-		SecondActivity review = promoteTab("13600000004", "3");
+		SecondActivity review = Net.main(Net.account("13600000004", "3", null, null, null), 1, R.id.lay_fx_zhuce);
 		review.findViewById(R.id.lay_fx_erweima).performClick();
 		assertEquals("您的资料待审中，无法使用该功能。", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(review).getNextStartedActivity());
@@ -150,12 +133,12 @@ public class PromoteTest {
 
 	@Test
 	public void materialCopiesTextDownloadsPicturesAndCountsTheDownload() throws Exception {
-		promoteTab("13600000005", "1");
+		Net.main(Net.account("13600000005", "1", null, null, null), 1, R.id.lay_fx_zhuce);
 		MaterielListActivity screen = Robolectric.buildActivity(MaterielListActivity.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.listview);
 		Net.await(() -> list.getAdapter().getCount() == 2);
 		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("下载量0", ((TextView) row.findViewById(R.id.count)).getText().toString());
+		assertEquals("下载量0", Net.text(row, R.id.count));
 
 		row.findViewById(R.id.fzwg).performClick();
 		ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -167,12 +150,12 @@ public class PromoteTest {
 		Net.await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已下载。"));
 		Net.await(() -> folder.list((d, name) -> name.endsWith(".jpg")).length == 2);
 		row = list.getAdapter().getView(0, null, list);
-		assertEquals("下载量1", ((TextView) row.findViewById(R.id.count)).getText().toString());
+		assertEquals("下载量1", Net.text(row, R.id.count));
 
 		MaterielListActivity again = Robolectric.buildActivity(MaterielListActivity.class).setup().get();
 		ListView listAgain = (ListView) again.findViewById(R.id.listview);
 		Net.await(() -> listAgain.getAdapter().getCount() == 2);
-		assertEquals("下载量1", ((TextView) listAgain.getAdapter().getView(0, null, listAgain).findViewById(R.id.count)).getText().toString());
+		assertEquals("下载量1", Net.text(listAgain.getAdapter().getView(0, null, listAgain), R.id.count));
 
 		((GridView) row.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
 		Intent big = Net.next(screen);
@@ -182,7 +165,7 @@ public class PromoteTest {
 
 	@Test
 	public void h5PageMoveSwitchesTheMainScreenToTheLevelTab() throws Exception {
-		promoteTab("13600000006", "1");
+		Net.main(Net.account("13600000006", "1", null, null, null), 1, R.id.lay_fx_zhuce);
 		FragmentTabHost tabs = SecondActivity.mTabHost;
 		Intent intent = new Intent().putExtra("url", AppConfig.SERVER_HOST_new + "h5.html").putExtra("title", "我的店铺");
 		MyWeiViewActivity page = Robolectric.buildActivity(MyWeiViewActivity.class, intent).setup().get();
@@ -193,7 +176,7 @@ public class PromoteTest {
 
 	@Test
 	public void registrationPageOfTheLinkRegistersWithThisAccountAsInviter() throws Exception {
-		promoteTab("13600000007", "1");
+		Net.main(Net.account("13600000007", "1", null, null, null), 1, R.id.lay_fx_zhuce);
 		String page = http(invite_reg_url(), null);
 		Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
 		Matcher inviter = Pattern.compile("name=\"inviter\" value=\"([^\"]+)\"").matcher(page);

@@ -1,19 +1,12 @@
 package com.misara.kadashi;
 
-import static com.misara.kadashi.WalletTest.account;
-import static com.misara.kadashi.WalletTest.main;
-import static com.misara.kadashi.WalletTest.open;
-import static com.misara.kadashi.WalletTest.paid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.misara.kadashi.activity.SecondActivity;
@@ -24,7 +17,6 @@ import com.misara.kadashi.info.Get_dj_list_payeInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,50 +33,28 @@ public class RecordsTest {
 
 	/** A verified account at level 3 ("老板", rate 0.50) that invited a level-1 clerk (rate 0.60). */
 	private static JsonObject[] bossAndClerk(String boss, String clerk) throws Exception {
-		JsonObject b = account(boss, "1", "4");
-		b.addProperty("level", "3");
-		JsonObject c = account(clerk, "1", "4");
-		c.addProperty("inviter", boss);
-		return new JsonObject[] {b, c};
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static AdapterView<?> list(Activity screen, int id) throws Exception {
-		AdapterView<?> list = (AdapterView<?>) screen.findViewById(id);
-		Net.await(() -> list.getAdapter() != null);
-		return list;
-	}
-
-	private static <T extends Activity> T started(Activity screen, Class<T> type) throws Exception {
-		Intent next = Net.next(screen);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
+		return new JsonObject[] {Net.account(boss, "1", "3", "4", null), Net.account(clerk, "1", null, "4", boss)};
 	}
 
 	@Test
 	public void profitShareIsTheRateDifferenceOnInvitedMerchantsPaidOrders() throws Exception {
 		JsonObject[] team = bossAndClerk("13620000001", "13620000002");
-		paid(team[1], "1000", "1");
-		paid(team[1], "3000", "2");
+		Net.paid(team[1], "1000", "1");
+		Net.paid(team[1], "3000", "2");
 		Net.server().addOrder(team[1].get("id").getAsString(), "500", "collect", "1");
-		paid(team[0], "100", "1");
+		Net.paid(team[0], "100", "1");
 		// a merchant above the boss's level earns the boss nothing
-		JsonObject star = account("13620000003", "1", "4");
-		star.addProperty("level", "4");
-		star.addProperty("inviter", "13620000001");
-		paid(star, "1000", "1");
+		JsonObject star = Net.account("13620000003", "1", "4", "4", "13620000001");
+		Net.paid(star, "1000", "1");
 
-		Fenrun_leiji_newActivity totals = open(main(team[0]), R.id.lay_qb_fenrun, Fenrun_leiji_newActivity.class);
-		Net.await(() -> text(totals, R.id.textV_lj_fenrun_all).equals("4.00"));
-		assertEquals("今日: 4.00", text(totals, R.id.textV_lj_fenrun_day));
-		assertEquals("昨日: 0.00", text(totals, R.id.textV_yester_sp));
-		list(totals, R.id.listV_fr).performItemClick(null, 0, 0);
-		FenrundelActivity alipay = started(totals, FenrundelActivity.class);
-		assertEquals("支付宝分润", text(alipay, R.id.head_text_title));
-		AdapterView<?> shares = list(alipay, R.id.gridV_fenrundel);
+		Fenrun_leiji_newActivity totals = Net.open(Net.main(team[0], 0, R.id.today), R.id.lay_qb_fenrun, Fenrun_leiji_newActivity.class);
+		Net.await(() -> Net.text(totals, R.id.textV_lj_fenrun_all).equals("4.00"));
+		assertEquals("今日: 4.00", Net.text(totals, R.id.textV_lj_fenrun_day));
+		assertEquals("昨日: 0.00", Net.text(totals, R.id.textV_yester_sp));
+		Net.list(totals, R.id.listV_fr).performItemClick(null, 0, 0);
+		FenrundelActivity alipay = Net.started(totals, FenrundelActivity.class);
+		assertEquals("支付宝分润", Net.text(alipay, R.id.head_text_title));
+		AdapterView<?> shares = Net.list(alipay, R.id.gridV_fenrundel);
 		assertEquals(1, shares.getAdapter().getCount());
 		assertEquals("1.00", ((Fenrunmsg_ListInfo) shares.getAdapter().getItem(0)).getSplitter());
 		assertEquals("13620000002", ((Fenrunmsg_ListInfo) shares.getAdapter().getItem(0)).getF_mobile());
@@ -92,56 +62,54 @@ public class RecordsTest {
 
 	@Test
 	public void collectionTotalsAreThePaidOrdersCreditedLessTheirFee() throws Exception {
-		JsonObject shop = account("13620000011", "1", "4");
-		paid(shop, "200", "2");
-		paid(shop, "300", "3");
+		JsonObject shop = Net.account("13620000011", "1", null, "4", null);
+		Net.paid(shop, "200", "2");
+		Net.paid(shop, "300", "3");
 		Net.server().addOrder(shop.get("id").getAsString(), "50", "collect", "2");
 
-		Leiji_shoukuan_newActivity totals = open(main(shop), R.id.skjl, Leiji_shoukuan_newActivity.class);
-		Net.await(() -> text(totals, R.id.textV_lj_sk_all).equals("500.00"));
-		assertEquals("日累计: 500.00", text(totals, R.id.textV_lj_sk_day));
-		assertEquals("月累计: 500.00", text(totals, R.id.textV_lj_sk_yue));
-		list(totals, R.id.listV_sk).performItemClick(null, 2, 0);
-		Shoukuandel_xx_newActivity quick = started(totals, Shoukuandel_xx_newActivity.class);
-		AdapterView<?> orders = list(quick, R.id.gridV_sk_del);
+		Leiji_shoukuan_newActivity totals = Net.open(Net.main(shop, 0, R.id.today), R.id.skjl, Leiji_shoukuan_newActivity.class);
+		Net.await(() -> Net.text(totals, R.id.textV_lj_sk_all).equals("500.00"));
+		assertEquals("日累计: 500.00", Net.text(totals, R.id.textV_lj_sk_day));
+		assertEquals("月累计: 500.00", Net.text(totals, R.id.textV_lj_sk_yue));
+		Net.list(totals, R.id.listV_sk).performItemClick(null, 2, 0);
+		Shoukuandel_xx_newActivity quick = Net.started(totals, Shoukuandel_xx_newActivity.class);
+		AdapterView<?> orders = Net.list(quick, R.id.gridV_sk_del);
 		assertEquals(1, orders.getAdapter().getCount());
 		// 300 less 0.60 % and the channel's 2 yuan
-		TextView credited = (TextView) orders.getAdapter().getView(0, null, orders).findViewById(R.id.textV_daozhang_sk);
-		assertEquals("到账金额\u00a5296.20", credited.getText().toString());
+		assertEquals("到账金额\u00a5296.20", Net.text(orders.getAdapter().getView(0, null, orders), R.id.textV_daozhang_sk));
 	}
 
 	@Test
 	public void withdrawalLowersTheBalanceAndShowsInTheHistory() throws Exception {
 		JsonObject[] team = bossAndClerk("13620000021", "13620000022");
-		paid(team[1], "10000", "2");
-		SecondActivity main = main(team[0]);
-		FenruntixianActivity withdraw = open(main, R.id.lay_qb_zhanghu, FenruntixianActivity.class);
-		Net.await(() -> text(withdraw, R.id.textV_tx_yue).equals("10.00"));
+		Net.paid(team[1], "10000", "2");
+		SecondActivity main = Net.main(team[0], 0, R.id.today);
+		FenruntixianActivity withdraw = Net.open(main, R.id.lay_qb_zhanghu, FenruntixianActivity.class);
+		Net.await(() -> Net.text(withdraw, R.id.textV_tx_yue).equals("10.00"));
 		((EditText) withdraw.findViewById(R.id.editT_tx_money)).setText("4");
-		withdraw.findViewById(R.id.btn_tixian).performClick();
-		Fenrun_tixiandelActivity_new history = started(withdraw, Fenrun_tixiandelActivity_new.class);
+		Fenrun_tixiandelActivity_new history = Net.open(withdraw, R.id.btn_tixian, Fenrun_tixiandelActivity_new.class);
 		assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-		Net.await(() -> text(history, R.id.textV_txall).equals("4.00 元"));
-		AdapterView<?> rows = list(history, R.id.listview_xin_fr_tx);
+		Net.await(() -> Net.text(history, R.id.textV_txall).equals("4.00 元"));
+		AdapterView<?> rows = Net.list(history, R.id.listview_xin_fr_tx);
 		assertEquals(1, rows.getAdapter().getCount());
 		rows.performItemClick(null, 0, 0);
-		assertEquals("4.00 元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textV_money_t)).getText().toString());
+		assertEquals("4.00 元", Net.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textV_money_t));
 
-		history.findViewById(R.id.head_img_right).performClick();
-		Fenrun_tixiandelActivity_new_time byDay = started(history, Fenrun_tixiandelActivity_new_time.class);
+		Fenrun_tixiandelActivity_new_time byDay = Net.open(history, R.id.head_img_right, Fenrun_tixiandelActivity_new_time.class);
 		LocalDate today = LocalDate.now();
 		((DatePicker) byDay.findViewById(R.id.datePicker_tx)).updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
 		byDay.findViewById(R.id.btn_tx_chaxun).performClick();
-		assertEquals(1, list(byDay, R.id.listV_tx_time).getAdapter().getCount());
+		assertEquals(1, Net.list(byDay, R.id.listV_tx_time).getAdapter().getCount());
 
-		FenruntixianActivity again = open(main, R.id.lay_qb_zhanghu, FenruntixianActivity.class);
-		Net.await(() -> text(again, R.id.textV_tx_yue).equals("6.00"));
+		FenruntixianActivity again = Net.open(main, R.id.lay_qb_zhanghu, FenruntixianActivity.class);
+		Net.await(() -> Net.text(again, R.id.textV_tx_yue).equals("6.00"));
 	}
 
 	@Test
 	public void withdrawRefusesAnEmptyAmountAndOneOverTheBalance() throws Exception {
-		FenruntixianActivity withdraw = open(main(account("13620000031", "1", "4")), R.id.lay_qb_zhanghu, FenruntixianActivity.class);
-		Net.await(() -> text(withdraw, R.id.textV_tx_yue).equals("0.00"));
+		SecondActivity main = Net.main(Net.account("13620000031", "1", null, "4", null), 0, R.id.today);
+		FenruntixianActivity withdraw = Net.open(main, R.id.lay_qb_zhanghu, FenruntixianActivity.class);
+		Net.await(() -> Net.text(withdraw, R.id.textV_tx_yue).equals("0.00"));
 		withdraw.findViewById(R.id.btn_tixian).performClick();
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 		((EditText) withdraw.findViewById(R.id.editT_tx_money)).setText("1");
@@ -153,9 +121,9 @@ public class RecordsTest {
 	@Test
 	public void myMerchantsAreTheAccountsThatSignedUpWithThisOneAsInviter() throws Exception {
 		JsonObject[] team = bossAndClerk("13620000041", "13620000042");
-		account("13620000043", "1", "4");
-		Myshanghu_newActivity merchants = open(main(team[0]), R.id.lay_qb_myshanghu, Myshanghu_newActivity.class);
-		AdapterView<?> rows = list(merchants, R.id.gridV_shanghu);
+		Net.account("13620000043", "1", null, "4", null);
+		Myshanghu_newActivity merchants = Net.open(Net.main(team[0], 0, R.id.today), R.id.lay_qb_myshanghu, Myshanghu_newActivity.class);
+		AdapterView<?> rows = Net.list(merchants, R.id.gridV_shanghu);
 		assertEquals(1, rows.getAdapter().getCount());
 		assertEquals("13620000042", ((Fenxiao_ListInfo) rows.getAdapter().getItem(0)).getTel());
 		assertEquals("店员", ((Fenxiao_ListInfo) rows.getAdapter().getItem(0)).getGradename());
@@ -163,10 +131,9 @@ public class RecordsTest {
 
 	@Test
 	public void myRatesAreTheAccountLevels() throws Exception {
-		JsonObject manager = account("13620000051", "1", "4");
-		manager.addProperty("level", "2");
-		My_zf_feilv_listlActivity rates = open(main(manager), R.id.lay_qb_message, My_zf_feilv_listlActivity.class);
-		AdapterView<?> rows = list(rates, R.id.listV_feilv);
+		JsonObject manager = Net.account("13620000051", "1", "2", "4", null);
+		My_zf_feilv_listlActivity rates = Net.open(Net.main(manager, 0, R.id.today), R.id.lay_qb_message, My_zf_feilv_listlActivity.class);
+		AdapterView<?> rows = Net.list(rates, R.id.listV_feilv);
 		assertEquals(3, rows.getAdapter().getCount());
 		assertEquals("0.55", ((Get_dj_list_payeInfo) rows.getAdapter().getItem(2)).getRate());
 		assertEquals("2", ((Get_dj_list_payeInfo) rows.getAdapter().getItem(2)).getCash());

@@ -59,7 +59,7 @@ public class RegisterTest {
 	@Test
 	public void signUpThenLogInWithTheNewAccount() throws Exception {
 		RegisterActivity screen = open(0);
-		assertEquals("注   册", ((TextView) screen.findViewById(R.id.next_bt)).getText().toString());
+		assertEquals("注   册", Net.text(screen, R.id.next_bt));
 		smsCode(screen, "13900000001", "register");
 		fill(screen, "abc123", "abc123");
 		screen.findViewById(R.id.agree).performClick();
@@ -73,7 +73,7 @@ public class RegisterTest {
 	public void resetForgottenPasswordThenLogInWithTheNewOne() throws Exception {
 		Net.server().addAccount("13900000002", "old123");
 		RegisterActivity screen = open(1);
-		assertEquals("忘记密码", ((TextView) screen.findViewById(R.id.head_text_title)).getText().toString());
+		assertEquals("忘记密码", Net.text(screen, R.id.head_text_title));
 		smsCode(screen, "13900000002", "findpass");
 		fill(screen, "new123", "new123");
 		screen.findViewById(R.id.next_bt).performClick();
@@ -154,7 +154,7 @@ public class RegisterTest {
 		screen.findViewById(R.id.say).performClick();
 		Intent intent = shadowOf(screen).getNextStartedActivity();
 		Webview_xinActivity page = Robolectric.buildActivity(Webview_xinActivity.class, intent).setup().get();
-		assertEquals("用户注册协议", ((TextView) page.findViewById(R.id.head_text_title)).getText().toString());
+		assertEquals("用户注册协议", Net.text(page, R.id.head_text_title));
 		assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webview_xin)).getLastLoadedUrl()
 				.endsWith("api.php/msg/agreement/mid/11.html"));
 	}

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,26 +62,25 @@ public class VerifyTest {
 	public void idCardBankCardAndFaceMakeTheAccountVerified() throws Exception {
 		StubServer server = Net.server();
 		// the personal information is in (see the last test): the ID card is next
-		server.addAccount("13700000131", "pw1234").addProperty("ocr_auth_step", "1");
-		Net.next(Net.logIn("13700000131", "pw1234"));
+		Net.logIn(Net.account("13700000131", null, null, "1", null));
 		File front = idFront();
-		CheckIDCardActivity idCard = (CheckIDCardActivity) open(Net.next(meTabZiliao()));
+		CheckIDCardActivity idCard = Net.started(meTabZiliao(), CheckIDCardActivity.class);
 		camera(front);
 		tap(idCard, R.id.idcard1);
 		hand(idCard, started(idCard));
 		camera(picture("back", 0xE0E0E0, "sign_date=20150301", "expiry_date=长期"));
 		tap(idCard, R.id.idcard2);
 		hand(idCard, started(idCard));
-		Net.await(() -> text(idCard, R.id.time).equals("2015-03-01至长期"));
-		assertEquals("张三", text(idCard, R.id.name));
+		Net.await(() -> Net.text(idCard, R.id.time).equals("2015-03-01至长期"));
+		assertEquals("张三", Net.text(idCard, R.id.name));
 		tap(idCard, R.id.next);
 
-		CheckBankCardActivity bank = (CheckBankCardActivity) open(Net.next(idCard));
-		Net.await(() -> text(bank, R.id.sub_bank).equals("中国工商银行广州天河支行"));
+		CheckBankCardActivity bank = Net.started(idCard, CheckBankCardActivity.class);
+		Net.await(() -> Net.text(bank, R.id.sub_bank).equals("中国工商银行广州天河支行"));
 		camera(picture("card", 0x2050A0, "bank_card_number=6222 0200 0000 0000 018"));
 		tap(bank, R.id.bankcard);
 		hand(bank, started(bank));
-		Net.await(() -> text(bank, R.id.cardnum).equals("6222020000000000018"));
+		Net.await(() -> Net.text(bank, R.id.cardnum).equals("6222020000000000018"));
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 		tap(bank, R.id.id_bank);
 		takePhoto(bank, picture("holding", 0x808080));
@@ -96,8 +94,7 @@ public class VerifyTest {
 
 	@Test
 	public void idCardWithoutItsBackIsRefused() throws Exception {
-		Net.server().addAccount("13700000132", "pw1234").addProperty("ocr_auth_step", "1");
-		Net.next(Net.logIn("13700000132", "pw1234"));
+		Net.logIn(Net.account("13700000132", null, null, "1", null));
 		CheckIDCardActivity idCard = Robolectric.buildActivity(CheckIDCardActivity.class).setup().get();
 		camera(idFront());
 		tap(idCard, R.id.idcard1);
@@ -115,8 +112,7 @@ public class VerifyTest {
 	public void meTabFaceCheckRefusesADifferentFaceAndPassesTheOwner() throws Exception {
 		StubServer server = Net.server();
 		// ID card and bank card are in: the face check is left
-		server.addAccount("13700000133", "pw1234").addProperty("ocr_auth_step", "3");
-		Net.next(Net.logIn("13700000133", "pw1234"));
+		Net.logIn(Net.account("13700000133", null, null, "3", null));
 		File front = idFront();
 		// the phone keeps the ID card's front from the ID card step
 		Files.copy(front.toPath(), FileUtil.getIDCard_Front(RuntimeEnvironment.getApplication()).toPath());
@@ -136,9 +132,8 @@ public class VerifyTest {
 	@Test
 	public void personalInformationRefusesTwoDifferentCardNumbersThenLeadsToTheIdCard() throws Exception {
 		StubServer server = Net.server();
-		server.addAccount("13700000134", "pw1234");
-		Net.next(Net.logIn("13700000134", "pw1234"));
-		PersonalInformationActivity form = (PersonalInformationActivity) open(Net.next(meTabZiliao()));
+		Net.logIn(Net.account("13700000134", null, null, null, null));
+		PersonalInformationActivity form = Net.started(meTabZiliao(), PersonalInformationActivity.class);
 		((TextView) form.findViewById(R.id.username_et)).setText("张三");
 		((TextView) form.findViewById(R.id.identify_et)).setText("440106199001011235");
 		((TextView) form.findViewById(R.id.bank_et)).setText("6222020000000000018");
@@ -153,7 +148,7 @@ public class VerifyTest {
 		Activity branches = started(form);
 		((ListView) branches.findViewById(R.id.search_list)).performItemClick(null, 1, 1);
 		hand(form, branches);
-		assertEquals("中国工商银行广州越秀支行", text(form, R.id.set_zhihang_list));
+		assertEquals("中国工商银行广州越秀支行", Net.text(form, R.id.set_zhihang_list));
 
 		tap(form, R.id.identify_rl);
 		Activity photos = started(form);
@@ -183,9 +178,7 @@ public class VerifyTest {
 
 	/** Opens the Me tab of the main screen and taps 补充资料 (gate G). */
 	private static SecondActivity meTabZiliao() throws Exception {
-		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-		Net.await(() -> main.findViewById(R.id.ziliao_set) != null);
+		SecondActivity main = Net.main(3, R.id.ziliao_set);
 		tap(main, R.id.ziliao_set);
 		return main;
 	}
@@ -196,18 +189,14 @@ public class VerifyTest {
 		screen.findViewById(id).performClick();
 	}
 
-	private static Activity open(Intent intent) throws Exception {
-		Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return screen;
-	}
-
 	/** The screen that the activity started for a result, running. */
 	private static Activity started(Activity screen) throws Exception {
 		IntentForResult[] next = new IntentForResult[1];
 		Net.await(() -> (next[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
-		return open(next[0].intent);
+		Activity started = Robolectric.buildActivity(Class.forName(next[0].intent.getComponent().getClassName()).asSubclass(Activity.class),
+				next[0].intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return started;
 	}
 
 	/** Hands what the finished screen set back to the screen that started it, as Android does. */
@@ -237,10 +226,6 @@ public class VerifyTest {
 			return list[0].getCount() > 0;
 		});
 		list[0].performItemClick(null, 0, 0);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static void camera(File picture) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.getui.com.yeer.kadashi.DemoApplication;
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubServer;
-
 /** The Wallet tab and the screens it opens (jobs 6, 8, 18 to 22), and Gate G before its money tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -42,54 +38,18 @@ public class WalletTest {
 		Net.settle();
 	}
 
-	/** A new account with this status and verification step; password "pw1234". */
-	static JsonObject account(String mobile, String status, String step) throws Exception {
-		JsonObject account = Net.server().addAccount(mobile, "pw1234");
-		account.addProperty("status", status);
-		account.addProperty("ocr_auth_step", step);
-		return account;
-	}
-
-	/** A paid collect order of this account. */
-	static void paid(JsonObject account, String money, String payType) throws Exception {
-		StubServer server = Net.server();
-		server.markPaid(server.addOrder(account.get("id").getAsString(), money, "collect", payType).get("id").getAsString());
-	}
-
-	/** Logs the account in and opens the main screen on the Wallet tab. */
-	static SecondActivity main(JsonObject account) throws Exception {
-		Net.next(Net.logIn(account.get("mobile").getAsString(), "pw1234"));
-		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		Net.await(() -> main.findViewById(R.id.today) != null);
-		return main;
-	}
-
-	/** Clicks the view and starts the screen it opens. */
-	static <T extends Activity> T open(Activity screen, int id, Class<T> type) throws Exception {
-		screen.findViewById(id).performClick();
-		Intent next = Net.next(screen);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void walletShowsTheProfitShareTilesAndNewsPagedToTheEnd() throws Exception {
-		JsonObject boss = account("13610000001", "1", "4");
-		boss.addProperty("level", "3");
-		JsonObject clerk = account("13610000002", "1", "4");
-		clerk.addProperty("inviter", "13610000001");
-		paid(clerk, "2000", "1");
-		SecondActivity main = main(boss);
-		Net.await(() -> text(main, R.id.today).equals("2.00"));
-		assertEquals("2.00", text(main, R.id.month));
+		JsonObject boss = Net.account("13610000001", "1", "3", "4", null);
+		JsonObject clerk = Net.account("13610000002", "1", null, "4", "13610000001");
+		Net.paid(clerk, "2000", "1");
+		SecondActivity main = Net.main(boss, 0, R.id.today);
+		Net.await(() -> Net.text(main, R.id.today).equals("2.00"));
+		assertEquals("2.00", Net.text(main, R.id.month));
 		for (Dialog loading : ShadowDialog.getShownDialogs()) {
 			assertFalse(loading.isShowing());
 		}
-		Net.await(() -> text(main, R.id.tx_more_2).equals("信用卡攻略"));
+		Net.await(() -> Net.text(main, R.id.tx_more_2).equals("信用卡攻略"));
 		assertEquals(View.GONE, main.findViewById(R.id.img_top_default).getVisibility());
 		assertEquals(1f, main.findViewById(R.id.lin_zfb).getAlpha(), 0);
 
@@ -105,7 +65,7 @@ public class WalletTest {
 	@Test
 	public void mainScreenFetchesTheFaceTokenMovesToLevelAndAsksBeforeExit() throws Exception {
 		DemoApplication.token = null;
-		SecondActivity main = main(account("13610000011", "1", "4"));
+		SecondActivity main = Net.main(Net.account("13610000011", "1", null, "4", null), 0, R.id.today);
 		Net.await(() -> DemoApplication.token != null);
 		SecondActivity.move();
 		assertEquals(2, SecondActivity.mTabHost.getCurrentTab());
@@ -117,15 +77,15 @@ public class WalletTest {
 
 	@Test
 	public void unverifiedAccountsMoneyTilesRouteByTheirVerificationStep() throws Exception {
-		JsonObject account = account("13610000021", "2", "1");
-		SecondActivity main = main(account);
+		JsonObject account = Net.account("13610000021", "2", null, "1", null);
+		SecondActivity main = Net.main(account, 0, R.id.today);
 		assertEquals(0.5f, main.findViewById(R.id.lin_zfb).getAlpha(), 0);
 		main.findViewById(R.id.lay_qb_zhanghu).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(CheckIDCardActivity.class.getName(), Net.next(main).getComponent().getClassName());
 
 		account.addProperty("status", "3");
-		SecondActivity again = main(account);
+		SecondActivity again = Net.main(account, 0, R.id.today);
 		again.findViewById(R.id.lay_qb_fenrun).performClick();
 		assertEquals("您的资料待审中，无法使用该功能。", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(again).getNextStartedActivity());
@@ -133,8 +93,8 @@ public class WalletTest {
 
 	@Test
 	public void quickCardApplicationOpensTheBanksPage() throws Exception {
-		SecondActivity main = main(account("13610000031", "1", "4"));
-		KsbkActivity ksbk = open(main, R.id.ksbk, KsbkActivity.class);
+		SecondActivity main = Net.main(Net.account("13610000031", "1", null, "4", null), 0, R.id.today);
+		KsbkActivity ksbk = Net.open(main, R.id.ksbk, KsbkActivity.class);
 		ksbk.findViewById(R.id.lin_zxyh).performClick();
 		Intent page = shadowOf(ksbk).getNextStartedActivity();
 		assertEquals(Webview_xinActivity.class.getName(), page.getComponent().getClassName());
@@ -143,7 +103,7 @@ public class WalletTest {
 
 	@Test
 	public void webTilesOpenTheServersPages() throws Exception {
-		SecondActivity main = main(account("13610000041", "1", "4"));
+		SecondActivity main = Net.main(Net.account("13610000041", "1", null, "4", null), 0, R.id.today);
 		// the tab asks for the tiles again on resume and has none until that reply
 		Net.await(() -> {
 			main.findViewById(R.id.lay_qb_weizhang).performClick();
@@ -151,7 +111,7 @@ public class WalletTest {
 		});
 		Intent next = shadowOf(main).getNextStartedActivity();
 		Webview_xinActivity page = Robolectric.buildActivity(Webview_xinActivity.class, next).setup().get();
-		assertEquals("违章查询", text(page, R.id.head_text_title));
+		assertEquals("违章查询", Net.text(page, R.id.head_text_title));
 		assertTrue(page.getIntent().getStringExtra("url").endsWith("/web/wz.html"));
 		main.findViewById(R.id.lay_saosao).performClick();
 		assertEquals("此功能暂未开放...", ShadowToast.getTextOfLatestToast());
@@ -159,10 +119,9 @@ public class WalletTest {
 
 	@Test
 	public void moreListsTheServersTiles() throws Exception {
-		SecondActivity main = main(account("13610000051", "1", "4"));
-		MoreActivity more = open(main, R.id.lay_qb_more, MoreActivity.class);
-		AdapterView<?> grid = (AdapterView<?>) more.findViewById(R.id.gridView_more);
-		Net.await(() -> grid.getAdapter() != null);
+		SecondActivity main = Net.main(Net.account("13610000051", "1", null, "4", null), 0, R.id.today);
+		MoreActivity more = Net.open(main, R.id.lay_qb_more, MoreActivity.class);
+		AdapterView<?> grid = Net.list(more, R.id.gridView_more);
 		assertEquals(7, grid.getAdapter().getCount());
 		grid.performItemClick(null, 0, 0);
 		Intent page = shadowOf(more).getNextStartedActivity();
@@ -172,7 +131,7 @@ public class WalletTest {
 
 	@Test
 	public void newsRowsOpenTheirArticleOrColumn() throws Exception {
-		SecondActivity main = main(account("13610000061", "1", "4"));
+		SecondActivity main = Net.main(Net.account("13610000061", "1", null, "4", null), 0, R.id.today);
 		ListView news = (ListView) main.findViewById(R.id.listview_xin);
 		Net.await(() -> news.getAdapter().getCount() > 2);
 		news.performItemClick(null, 1, 0);
@@ -181,34 +140,28 @@ public class WalletTest {
 		assertEquals("收款码使用指南", article.getStringExtra("title1"));
 		assertTrue(article.getStringExtra("url").endsWith("/news/11.html"));
 		XinwenWebview_testActivity page = Robolectric.buildActivity(XinwenWebview_testActivity.class, article).setup().get();
-		assertEquals("新闻详情", text(page, R.id.head_text_title));
+		assertEquals("新闻详情", Net.text(page, R.id.head_text_title));
 
 		news.performItemClick(null, 2, 0);
 		Intent column = Net.next(main);
 		assertEquals("1", column.getStringExtra("pid"));
 		XinwenleidelActivity_new list = Robolectric.buildActivity(XinwenleidelActivity_new.class, column).setup().get();
-		assertEquals("行业快讯", text(list, R.id.head_text_title));
+		assertEquals("行业快讯", Net.text(list, R.id.head_text_title));
 		ListView articles = (ListView) list.findViewById(R.id.listV_xinwen);
 		Net.await(() -> articles.getAdapter().getCount() == 2);
 	}
 
 	@Test
 	public void messagePagesShowTheAccountsBills() throws Exception {
-		JsonObject boss = account("13610000071", "1", "4");
-		boss.addProperty("level", "3");
-		JsonObject clerk = account("13610000072", "1", "4");
-		clerk.addProperty("inviter", "13610000071");
-		paid(clerk, "1000", "2");
-		paid(boss, "300", "1");
+		JsonObject boss = Net.account("13610000071", "1", "3", "4", null);
+		JsonObject clerk = Net.account("13610000072", "1", null, "4", "13610000071");
+		Net.paid(clerk, "1000", "2");
+		Net.paid(boss, "300", "1");
 		Net.server().addOrder(boss.get("id").getAsString(), "80", "collect", "2");
-		SecondActivity main = main(boss);
-		Message_newActivity messages = open(main, R.id.img_mesg, Message_newActivity.class);
-		Net.await(() -> messages.findViewById(R.id.gridV_zd_fenrun) != null
-				&& ((AdapterView<?>) messages.findViewById(R.id.gridV_zd_fenrun)).getAdapter() != null);
-		assertEquals(1, ((AdapterView<?>) messages.findViewById(R.id.gridV_zd_fenrun)).getAdapter().getCount());
+		SecondActivity main = Net.main(boss, 0, R.id.today);
+		Message_newActivity messages = Net.open(main, R.id.img_mesg, Message_newActivity.class);
+		assertEquals(1, Net.list(messages, R.id.gridV_zd_fenrun).getAdapter().getCount());
 		messages.findViewById(R.id.btn_two).performClick();
-		Net.await(() -> messages.findViewById(R.id.gridV_zd_shoukuan) != null
-				&& ((AdapterView<?>) messages.findViewById(R.id.gridV_zd_shoukuan)).getAdapter() != null);
-		assertEquals(2, ((AdapterView<?>) messages.findViewById(R.id.gridV_zd_shoukuan)).getAdapter().getCount());
+		assertEquals(2, Net.list(messages, R.id.gridV_zd_shoukuan).getAdapter().getCount());
 	}
 }
