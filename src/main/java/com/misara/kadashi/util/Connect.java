@@ -21,6 +21,9 @@ import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The app's link to its backend. A request posts the fields of its bean as a form (a File field
@@ -33,6 +36,8 @@ public class Connect {
 	private static Connect instance;
 	private final AsyncHttpClient client = new AsyncHttpClient();
 	private final Gson gson = new Gson();
+	/** The handlers whose replies are on their way, kept until they are handled. */
+	private final Set<AsyncHttpResponseHandler> pending = Collections.synchronizedSet(new HashSet<AsyncHttpResponseHandler>());
 
 	public static synchronized Connect getInstance() {
 		if (instance == null) {
@@ -42,7 +47,7 @@ public class Connect {
 	}
 
 	public void httpUtil(final RequestParam param, final OnResponseListener listener) {
-		client.post(param.getContext(), param.getUrl(), toParams(param.getBean()), new AsyncHttpResponseHandler() {
+		AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String content) {
 				JsonObject reply;
@@ -64,7 +69,15 @@ public class Connect {
 			public void onFailure(Throwable error, String content) {
 				listener.onFailure(error.getMessage() != null ? error.getMessage() : error.toString());
 			}
-		});
+
+			@Override
+			public void onFinish() {
+				pending.remove(this);
+			}
+		};
+		// the client's reply messages reach the handler through a weak reference only
+		pending.add(handler);
+		client.post(param.getContext(), param.getUrl(), toParams(param.getBean()), handler);
 	}
 
 	/**
