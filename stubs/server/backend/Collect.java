@@ -52,7 +52,7 @@ final class Collect extends Area {
 			JsonArray types = new JsonArray();
 			for (JsonElement t : data.getAsJsonArray("types")) {
 				JsonObject type = t.getAsJsonObject().deepCopy();
-				type.addProperty("img", AppConfig.SERVER_HOST_new + type.get("img").getAsString());
+				type.addProperty("img", StubServer.url(type.get("img").getAsString()));
 				int open = 0;
 				for (JsonElement channel : channels(type.get("type").getAsString(), usid)) {
 					open += "1".equals(channel.getAsJsonObject().get("status").getAsString()) ? 1 : 0;
@@ -122,8 +122,8 @@ final class Collect extends Area {
 		for (JsonElement c : data.getAsJsonArray("channels")) {
 			JsonObject channel = c.getAsJsonObject().deepCopy();
 			if (channel.get("pay_type").getAsString().equals(payType)) {
-				channel.addProperty("img", AppConfig.SERVER_HOST_new + channel.get("img").getAsString());
-				channel.addProperty("url", AppConfig.SERVER_HOST_new + ORDER_PATH + channel.get("id").getAsString());
+				channel.addProperty("img", StubServer.url(channel.get("img").getAsString()));
+				channel.addProperty("url", StubServer.url(ORDER_PATH + channel.get("id").getAsString()));
 				String rate = Records.rate(server, server.byId(usid)).toPlainString();
 				channel.addProperty("rate", rate);
 				channel.addProperty("calc_rate", rate);

@@ -70,8 +70,8 @@ final class Legacy extends Area {
 			JsonObject row = new JsonObject();
 			row.add("name", lower.get(i).get("name"));
 			row.add("mobile", lower.get(i).get("mobile"));
-			row.addProperty("account", money(collected(lower.get(i))));
-			row.addProperty("split", money(split(upper, lower.get(i))));
+			row.addProperty("account", Records.text(collected(lower.get(i))));
+			row.addProperty("split", Records.text(split(upper, lower.get(i))));
 			list.add(row);
 		}
 		JsonObject data = new JsonObject();
@@ -88,25 +88,13 @@ final class Legacy extends Area {
 
 	/** The money that customers paid this merchant. */
 	private BigDecimal collected(JsonObject account) {
-		return sum(Records.collections(server, account), "money");
+		return Records.sum(Records.collections(server, account), "money");
 	}
 
 	/** The upper merchant's profit share from what a lower one collected. */
 	private BigDecimal split(JsonObject upper, JsonObject lower) {
 		List<JsonObject> shares = Records.shares(server, upper);
 		shares.removeIf(share -> share.getAsJsonObject("merchant") != lower);
-		return sum(shares, "splitter");
-	}
-
-	private static BigDecimal sum(List<JsonObject> rows, String field) {
-		BigDecimal sum = BigDecimal.ZERO;
-		for (JsonObject row : rows) {
-			sum = sum.add(new BigDecimal(row.get(field).getAsString()));
-		}
-		return sum;
-	}
-
-	private static String money(BigDecimal value) {
-		return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+		return Records.sum(shares, "splitter");
 	}
 }

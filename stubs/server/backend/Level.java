@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.misara.kadashi.appconfig.AppConfig;
 
 import java.util.Map;
 
@@ -59,14 +58,9 @@ final class Level extends Area {
 		into.addProperty("recommended1", String.valueOf(need == null ? 0 : Math.max(0, need.getAsInt() - referrals)));
 	}
 
+	/** The accounts that signed up with this one as their inviter. */
 	private static int referrals(StubServer server, JsonObject account) {
-		int n = 0;
-		for (JsonObject a : server.accounts.values()) {
-			if (a.has("inviter") && a.get("inviter").getAsString().equals(account.get("mobile").getAsString())) {
-				n++;
-			}
-		}
-		return n;
+		return Records.merchantsOf(server, account.get("mobile").getAsString()).size();
 	}
 
 	private static JsonObject thresholds(StubServer server) {
@@ -88,7 +82,7 @@ final class Level extends Area {
 			for (JsonElement c : Records.channels(server)) {
 				JsonObject channel = c.getAsJsonObject().deepCopy();
 				channel.add("rate", grade.get("own_rate"));
-				channel.addProperty("logo", AppConfig.SERVER_HOST_new + channel.get("logo").getAsString());
+				channel.addProperty("logo", StubServer.url(channel.get("logo").getAsString()));
 				payTypes.add(channel);
 			}
 			grade.add("pay_type", payTypes);

@@ -2,7 +2,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.misara.kadashi.appconfig.AppConfig;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,7 +29,7 @@ final class Me extends Area {
 			boolean newer = Integer.parseInt(StubServer.required(form, "version_code")) < version.get("version_code").getAsInt();
 			update.addProperty("is_update", !newer ? "0" : version.get("force").getAsBoolean() ? "2" : "1");
 			update.add("version_desc", version.get("version_desc"));
-			update.addProperty("down_url", AppConfig.SERVER_HOST_new + version.get("down_url").getAsString());
+			update.addProperty("down_url", StubServer.url(version.get("down_url").getAsString()));
 			return StubServer.envelope("1", "", update);
 		}
 		case "api.php/msg/pushTest": {

@@ -105,7 +105,7 @@ final class Promote extends Area {
 	}
 
 	private static void absolute(JsonObject o, String key) {
-		o.addProperty(key, AppConfig.SERVER_HOST_new + o.get(key).getAsString());
+		o.addProperty(key, StubServer.url(o.get(key).getAsString()));
 	}
 
 	/** The page of a share link: sign-up with the SMS code, the sharing account as inviter. */

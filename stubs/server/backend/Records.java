@@ -108,7 +108,7 @@ final class Records extends Area {
 			for (JsonElement c : channels(server)) {
 				JsonObject row = c.getAsJsonObject().deepCopy();
 				row.addProperty("rate", rate.toPlainString());
-				row.addProperty("logo", Wallet.url(row.get("logo").getAsString()));
+				row.addProperty("logo", StubServer.url(row.get("logo").getAsString()));
 				list.add(row);
 			}
 			return StubServer.envelope("1", "", list);
@@ -277,7 +277,7 @@ final class Records extends Area {
 				row.add("f_name", m.get("name"));
 				row.add("f_mobile", m.get("mobile"));
 				row.add("f_level_name", server.level(m.get("level").getAsString()).get("name"));
-				row.addProperty("head_img", Wallet.url("head/" + m.get("id").getAsString() + ".png"));
+				row.addProperty("head_img", StubServer.url("head/" + m.get("id").getAsString() + ".png"));
 				rows.add(row);
 			}
 		}
@@ -341,7 +341,7 @@ final class Records extends Area {
 		return new BigDecimal(order.get("money").getAsString());
 	}
 
-	private static BigDecimal sum(List<JsonObject> rows, String field) {
+	static BigDecimal sum(List<JsonObject> rows, String field) {
 		BigDecimal sum = BigDecimal.ZERO;
 		for (JsonObject r : rows) {
 			sum = sum.add(new BigDecimal(r.get(field).getAsString()));
@@ -361,7 +361,7 @@ final class Records extends Area {
 		return list;
 	}
 
-	private static String text(BigDecimal amount) {
+	static String text(BigDecimal amount) {
 		return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
 	}
 }

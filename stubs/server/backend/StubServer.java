@@ -96,7 +96,7 @@ public class StubServer {
 		order.addProperty("pay_type", payType);
 		order.addProperty("status", "0");
 		order.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
-		order.addProperty("code_url", AppConfig.SERVER_HOST_new + "pay/order/" + order.get("id").getAsString() + ".html");
+		order.addProperty("code_url", url("pay/order/" + order.get("id").getAsString() + ".html"));
 		orders.add(order);
 		return order;
 	}
@@ -129,6 +129,11 @@ public class StubServer {
 			}
 		}
 		return list;
+	}
+
+	/** A path on this server as a full address; a full address stays as it is. */
+	static String url(String path) {
+		return path.isEmpty() || path.startsWith("http") ? path : AppConfig.SERVER_HOST_new + path;
 	}
 
 	/** The account with this mobile, or null. */
@@ -299,7 +304,7 @@ public class StubServer {
 		for (JsonElement l : data.getAsJsonArray("levels")) {
 			if (l.getAsJsonObject().get("level").getAsString().equals(level)) {
 				JsonObject copy = l.getAsJsonObject().deepCopy();
-				copy.addProperty("head_img", AppConfig.SERVER_HOST_new + "level/" + level + ".png");
+				copy.addProperty("head_img", url("level/" + level + ".png"));
 				return copy;
 			}
 		}

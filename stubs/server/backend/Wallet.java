@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.misara.kadashi.appconfig.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +38,8 @@ final class Wallet extends Area {
 				if (a.get("pid").getAsString().equals(pid)) {
 					JsonObject row = a.deepCopy();
 					row.addProperty("is_shipin", "1");
-					row.addProperty("covers_picture", url(a.get("covers_picture").getAsString()));
-					row.addProperty("url", url("news/" + a.get("id").getAsString() + ".html"));
+					row.addProperty("covers_picture", StubServer.url(a.get("covers_picture").getAsString()));
+					row.addProperty("url", StubServer.url("news/" + a.get("id").getAsString() + ".html"));
 					list.add(row);
 				}
 			}
@@ -61,11 +60,6 @@ final class Wallet extends Area {
 		return null;
 	}
 
-	/** A path on this server as a full address; a full address stays as it is. */
-	static String url(String path) {
-		return path.isEmpty() || path.startsWith("http") ? path : AppConfig.SERVER_HOST_new + path;
-	}
-
 	/** The catalogue with these fields as full addresses. */
 	private static JsonArray hosted(JsonArray catalogue, String... fields) {
 		JsonArray list = new JsonArray();
@@ -73,7 +67,7 @@ final class Wallet extends Area {
 			JsonObject copy = row.deepCopy();
 			for (String field : fields) {
 				if (copy.has(field)) {
-					copy.addProperty(field, url(copy.get(field).getAsString()));
+					copy.addProperty(field, StubServer.url(copy.get(field).getAsString()));
 				}
 			}
 			list.add(copy);
