@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,7 +133,8 @@ public class WalletTest {
 	}
 
 	@Test
-	public void newsRowsOpenTheirArticleOrColumn() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void newsRowsOpenTheirArticleToShareAgainOrColumn() throws Exception {
 		SecondActivity main = Net.main(Net.account("13610000061", "1", null, "4", null), 0, R.id.today);
 		ListView news = (ListView) main.findViewById(R.id.listview_xin);
 		Net.await(() -> news.getAdapter().getCount() > 2);
@@ -141,6 +145,13 @@ public class WalletTest {
 		assertTrue(article.getStringExtra("url").endsWith("/news/11.html"));
 		XinwenWebview_testActivity page = Robolectric.buildActivity(XinwenWebview_testActivity.class, article).setup().get();
 		assertEquals("新闻详情", Net.text(page, R.id.head_text_title));
+		// the cover's thumbnail goes with each share, to a friend and then to the timeline
+		ImageView cover = (ImageView) page.findViewById(R.id.imageView1);
+		Net.await(() -> cover.getDrawable() instanceof BitmapDrawable);
+		for (int target : new int[] {R.id.addregisterweixin_new, R.id.addregisterfriend_new}) {
+			page.findViewById(R.id.right_tv).performClick();
+			ShadowDialog.getLatestDialog().findViewById(target).performClick();
+		}
 
 		news.performItemClick(null, 2, 0);
 		Intent column = Net.next(main);

@@ -155,10 +155,9 @@ public class ShareUtil {
 							activity.getResources(), R.drawable.icon), 100,
 							100, true), true);
 		} else {
-			msg.thumbData = Util.bmpToByteArray(
-					Bitmap.createScaledBitmap(bmp, 100, 100, true), true);
-			// The caller's bitmap is recycled, so it must not be drawn again after this call.
-			bmp.recycle();
+			// only the thumbnail made here is recycled: the caller keeps its bitmap for the next share
+			Bitmap thumb = Bitmap.createScaledBitmap(bmp, 100, 100, true);
+			msg.thumbData = Util.bmpToByteArray(thumb, thumb != bmp);
 			log.e("2");
 		}
 		api.sendReq(req);
