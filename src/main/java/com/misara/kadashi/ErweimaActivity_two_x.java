@@ -75,6 +75,7 @@ public class ErweimaActivity_two_x extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         layout = inflater.inflate(R.layout.activity_erweima_two_x, null);
         initView();
+        getdata();
         return layout;
     }
 

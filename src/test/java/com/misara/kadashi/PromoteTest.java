@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.misara.kadashi.activity.BigImageActivity;
 import com.misara.kadashi.activity.MaterielListActivity;
 import com.misara.kadashi.activity.MyWeiViewActivity;
@@ -81,8 +82,11 @@ public class PromoteTest {
 	}
 
 	@Test
-	public void registrationPosterSharesThisAccountsLinkBySms() throws Exception {
-		SecondActivity main = Net.main(Net.account("13600000001", "1", null, null, null), 1, R.id.lay_fx_zhuce);
+	public void promoteTabShowsItsProfitTotalAndSharesTheRegistrationPosterBySms() throws Exception {
+		JsonObject boss = Net.account("13600000001", "1", "3", null, null);
+		Net.paid(Net.account("13600000011", "1", null, null, "13600000001"), "2000", "1");
+		SecondActivity main = Net.main(boss, 1, R.id.lay_fx_zhuce);
+		Net.await(() -> Net.text(main, R.id.fenrun).equals("2.00"));
 		Erweima_leixing_zhuceActivity grid = Net.open(main, R.id.lay_fx_zhuce, Erweima_leixing_zhuceActivity.class);
 		tapFirstTemplate(grid);
 		ErweimaActivity_zhuce screen = Net.started(grid, ErweimaActivity_zhuce.class);
