@@ -40,26 +40,30 @@ public class DialogUtil {
 	}
 
 	public DialogUtil(Context context, String title, int buttons, OnCancleAndConfirmListener listener) {
-		this(context, title, "确定", buttons, listener);
+		this(context, title, null, buttons, listener);
 	}
 
 	public DialogUtil(Context context, String title, int buttons, String text, OnCancleAndConfirmListener listener) {
-		this(context, title, "确定", buttons, listener);
+		this(context, title, null, buttons, listener);
 		TextView textView = new TextView(context);
 		textView.setText(text);
 		setContent(textView);
 	}
 
-	public DialogUtil(Context context, String title, String confirmText, int buttons,
+	/**
+	 * A confirm dialog, in a light theme so that the callers' dark body text reads; the second text
+	 * is not shown.
+	 */
+	public DialogUtil(Context context, String title, String two, int buttons,
 			final OnCancleAndConfirmListener listener) {
 		content = new FrameLayout(context);
 		int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
 		content.setPadding(padding, padding, padding, 0);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context)
+		AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 				.setTitle(title)
 				.setView(content)
 				.setCancelable(false)
-				.setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface d, int which) {
 						listener.confirm();
