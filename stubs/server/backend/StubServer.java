@@ -49,6 +49,7 @@ public class StubServer {
 	private final Map<String, String> sessions = new ConcurrentHashMap<>();
 	private final SecureRandom random = new SecureRandom();
 	private final List<Area> areas;
+	private final Brinetec brinetec = new Brinetec(this);
 	private int nextId = 1000;
 
 	/** Starts the server once per class loader; later calls return the running one. */
@@ -69,7 +70,7 @@ public class StubServer {
 			a.entrySet().forEach(e -> added.add(e.getKey(), e.getValue()));
 		}
 		areas = Arrays.asList(new Wallet(this), new Collect(this), new Records(this), new Promote(this),
-				new Level(this), new Me(this), new Verify(this), new Legacy(this), new Brinetec(this));
+				new Level(this), new Me(this), new Verify(this), new Legacy(this), brinetec);
 		URI uri = URI.create(AppConfig.SERVER_HOST_new);
 		HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
 		server.createContext("/", this::handle);
@@ -118,6 +119,11 @@ public class StubServer {
 		JsonObject version = data.getAsJsonObject("me").getAsJsonObject("version");
 		version.addProperty("version_code", versionCode);
 		version.addProperty("force", forced);
+	}
+
+	/** The card-payment plugin's session key that its server read from the last init; null when none came. */
+	public String paymentSessionKey() {
+		return brinetec.sessionKey;
 	}
 
 	/** The orders of this account, oldest first; paid ones only when paidOnly. */

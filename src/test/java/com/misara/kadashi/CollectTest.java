@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.brinetec.android.plugin.payin.BrinetecPluginPayIn;
+import com.brinetec.android.plugin.pub.AppConfig2;
 import com.misara.kadashi.activity.MyWeiViewActivity;
 import com.misara.kadashi.activity.SecondActivity;
 
@@ -160,8 +161,9 @@ public class CollectTest {
 	}
 
 	@Test
-	public void pluginReportsSuccessOnlyAfterTheOrderIsPaid() throws Exception {
+	public void pluginReportsSuccessOnlyAfterTheOrderIsPaidThenSendsItsSessionKey() throws Exception {
 		Add_bank_list_sdkActivity sdk = pluginPopup("13702450003");
+		assertNull(Net.server().paymentSessionKey());
 		confirmCard();
 		Net.await(() -> waitText().contains("订单处理中"));
 		assertNull(shadowOf(sdk).getNextStartedActivity());
@@ -169,6 +171,11 @@ public class CollectTest {
 		Net.server().markPaid(sdk.paybean.getOrderId());
 		assertEquals(ResultActivity.class.getName(), Net.next(sdk).getComponent().getClassName());
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+
+		pluginPopup("13702450007");
+		String key = AppConfig2.getDesKey();
+		assertEquals(24, key.length());
+		assertEquals(key, Net.server().paymentSessionKey());
 	}
 
 	@Test
