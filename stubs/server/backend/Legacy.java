@@ -31,6 +31,14 @@ final class Legacy extends Area {
 		switch (form.get("m") + "/" + form.get("a")) {
 		case "user/regsms":
 			return server.answer("api.php/user/app_sms", form);
+		case "orderFtf/lists": {
+			// the account's orders as the new host gives them, under "list"
+			JsonObject reply = (JsonObject) server.records.answer("api.php/orderFtf/lists", form);
+			JsonObject orders = new JsonObject();
+			orders.add("list", reply.remove("data"));
+			reply.add("data", orders);
+			return reply;
+		}
 		case "user/childAccount":
 			// the old host knew the user by its session; here lfid names the upper merchant
 			return childAccount(server.byId(StubServer.required(form, "lfid")), Integer.parseInt(form.getOrDefault("p", "1")));

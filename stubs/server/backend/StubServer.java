@@ -49,6 +49,7 @@ public class StubServer {
 	private final Map<String, String> sessions = new ConcurrentHashMap<>();
 	private final SecureRandom random = new SecureRandom();
 	private final List<Area> areas;
+	final Records records;
 	private int nextId = 1000;
 
 	/** Starts the server once per class loader; later calls return the running one. */
@@ -68,7 +69,8 @@ public class StubServer {
 			JsonObject added = addAccount(a.get("mobile").getAsString(), a.get("password").getAsString());
 			a.entrySet().forEach(e -> added.add(e.getKey(), e.getValue()));
 		}
-		areas = Arrays.asList(new Wallet(this), new Collect(this), new Records(this), new Promote(this),
+		records = new Records(this);
+		areas = Arrays.asList(new Wallet(this), new Collect(this), records, new Promote(this),
 				new Level(this), new Me(this), new Verify(this), new Legacy(this), new Brinetec(this));
 		URI uri = URI.create(AppConfig.SERVER_HOST_new);
 		HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -163,5 +165,32 @@ public class WalletTest {
 		assertEquals(1, Net.list(messages, R.id.gridV_zd_fenrun).getAdapter().getCount());
 		messages.findViewById(R.id.btn_two).performClick();
 		assertEquals(2, Net.list(messages, R.id.gridV_zd_shoukuan).getAdapter().getCount());
+	}
+
+	@Test
+	public void billSavedOnAddBillShowsInTheAccountsBillManager() throws Exception {
+		SecondActivity main = Net.main(Net.account("13610000081", "1", null, "4", null), 0, R.id.today);
+		MoreActivity more = Net.open(main, R.id.lay_qb_more, MoreActivity.class);
+		// past the guide that the first three visits show
+		more.getSharedPreferences("llw.txt", Context.MODE_PRIVATE).edit().putString("size", "4").commit();
+		ZhangdandelActivity bills = Net.open(more, R.id.lay_qb_zhangdan, ZhangdandelActivity.class);
+		assertEquals(0, Net.list(bills, R.id.listV_zd).getAdapter().getCount());
+		Add_zd_xinActivity add = Net.open(bills, R.id.right_tv, Add_zd_xinActivity.class);
+		int[] fields = {R.id.editT_zd_bank, R.id.editT_zd_no, R.id.editT_zd_money, R.id.editT_zd_day};
+		String[] values = {"招商银行", "4821", "3560.4", "18"};
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) add.findViewById(fields[i])).setText(values[i]);
+		}
+		add.findViewById(R.id.btn_zd_save).performClick();
+		Net.await(add::isFinishing);
+		ListView list = Net.list(Net.open(more, R.id.lay_qb_zhangdan, ZhangdandelActivity.class), R.id.listV_zd);
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("招商银行 4821 ￥3560.40 18日", Net.text(row, R.id.textv_zd_bank) + " " + Net.text(row, R.id.textv_zd_no) + " "
+				+ Net.text(row, R.id.textv_zd_money) + " " + Net.text(row, R.id.textv_zd_day));
+
+		// another account does not see it
+		Net.logIn(Net.account("13610000082", "1", null, "4", null));
+		assertEquals(0, Net.list(Robolectric.buildActivity(ZhangdandelActivity.class).setup().get(), R.id.listV_zd).getAdapter().getCount());
 	}
 }
