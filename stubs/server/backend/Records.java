@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -94,7 +95,8 @@ final class Records extends Area {
 			for (JsonObject m : merchantsOf(server, server.byId(StubServer.required(form, "type")).get("mobile").getAsString())) {
 				JsonObject row = new JsonObject();
 				row.addProperty("user_type", "1");
-				row.addProperty("status", "1");
+				// the list's standing: 1 normal, 2 frozen (an account's status -1)
+				row.addProperty("status", "-1".equals(m.get("status").getAsString()) ? "2" : "1");
 				row.add("truename", m.get("name"));
 				row.add("tel", m.get("mobile"));
 				row.add("gradename", server.level(m.get("level").getAsString()).get("name"));
@@ -155,8 +157,8 @@ final class Records extends Area {
 	}
 
 	/**
-	 * The profit shares the account earned: one per paid collect order of a merchant it invited whose
-	 * rate is above its own, each {splitter, add_time, pay_type, merchant}.
+	 * The profit shares the account earned, oldest first: one per paid collect order of a merchant it
+	 * invited whose rate is above its own, each {splitter, add_time, pay_type, merchant}.
 	 */
 	static List<JsonObject> shares(StubServer server, JsonObject account) {
 		List<JsonObject> list = new ArrayList<>();
@@ -174,6 +176,7 @@ final class Records extends Area {
 				}
 			}
 		}
+		list.sort(Comparator.comparingLong(s -> s.get("add_time").getAsLong()));
 		return list;
 	}
 

@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
  * The ID number must have its lawful form, the card number must belong to the chosen bank (first
  * digits from data.json "verify", with the provinces, cities and branches). Also stands in for the
  * face-recognition service's face match, at AppConfig.AIP_HOST (this machine): it scores how alike
- * the two pictures are.
+ * the two pictures are. The fixed-code shop application keeps the shop's name in the account.
  */
 final class Verify extends Area {
 	/** The lowest face-match score that passes, the face-recognition service's advice. */
@@ -78,11 +78,16 @@ final class Verify extends Area {
 		case "api.php/user/UploadPhoto":
 			photos(server.byId(StubServer.required(form, "id")), form);
 			return StubServer.envelope("1", "提交成功", null);
+		case "api.php/user/uploadshopphoto":
+			// the fixed-code application: the shop's name, to be reviewed
+			server.byId(StubServer.required(form, "type")).addProperty("shopname", StubServer.required(form, "name"));
+			return StubServer.envelope("1", "申请已提交", null);
 		case "api.php/user/fixqrcodes": {
-			server.byId(StubServer.required(form, "type"));
-			// no fixed-code shop has been applied for
+			// is_fix 2: not applied for yet (the app opens the form); 4: applied, under review (shown as msg)
+			boolean applied = server.byId(StubServer.required(form, "type")).has("shopname");
 			JsonObject shop = new JsonObject();
-			shop.addProperty("is_fix", "0");
+			shop.addProperty("is_fix", applied ? "4" : "2");
+			shop.addProperty("msg", applied ? "门店固定码申请审核中，请耐心等待" : "请先申请门店固定码");
 			return StubServer.envelope("1", "", shop);
 		}
 		case "api.php/userAuth/idCard": {
