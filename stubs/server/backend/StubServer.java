@@ -274,8 +274,8 @@ public class StubServer {
 		JsonObject login = data.getAsJsonObject("login").deepCopy();
 		login.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
 		login.add("ocr_auth_step", account.get("ocr_auth_step"));
-		// profit share kept by the quick-pay network, added to the wallet's: none here
-		login.addProperty("splitter_yee", "0.00");
+		// the account's balance, by the money rules
+		login.addProperty("splitter_yee", Records.text(records.balance(account)));
 		JsonObject profile = new JsonObject();
 		for (Map.Entry<String, JsonElement> e : account.entrySet()) {
 			if (!e.getKey().equals("password") && !e.getKey().equals("level") && !e.getKey().equals("ocr_auth_step")) {
