@@ -49,7 +49,8 @@ public class StubServer {
 	private final Map<String, String> sessions = new ConcurrentHashMap<>();
 	private final SecureRandom random = new SecureRandom();
 	private final List<Area> areas;
-	private final Brinetec brinetec = new Brinetec(this);
+	final Records records;
+	private final Brinetec brinetec;
 	private int nextId = 1000;
 
 	/** Starts the server once per class loader; later calls return the running one. */
@@ -69,7 +70,9 @@ public class StubServer {
 			JsonObject added = addAccount(a.get("mobile").getAsString(), a.get("password").getAsString());
 			a.entrySet().forEach(e -> added.add(e.getKey(), e.getValue()));
 		}
-		areas = Arrays.asList(new Wallet(this), new Collect(this), new Records(this), new Promote(this),
+		records = new Records(this);
+		brinetec = new Brinetec(this);
+		areas = Arrays.asList(new Wallet(this), new Collect(this), records, new Promote(this),
 				new Level(this), new Me(this), new Verify(this), new Legacy(this), brinetec);
 		URI uri = URI.create(AppConfig.SERVER_HOST_new);
 		HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
@@ -278,8 +281,8 @@ public class StubServer {
 		JsonObject login = data.getAsJsonObject("login").deepCopy();
 		login.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
 		login.add("ocr_auth_step", account.get("ocr_auth_step"));
-		// profit share kept by the quick-pay network, added to the wallet's: none here
-		login.addProperty("splitter_yee", "0.00");
+		// the account's balance, by the money rules
+		login.addProperty("splitter_yee", Records.text(records.balance(account)));
 		JsonObject profile = new JsonObject();
 		for (Map.Entry<String, JsonElement> e : account.entrySet()) {
 			if (!e.getKey().equals("password") && !e.getKey().equals("level") && !e.getKey().equals("ocr_auth_step")) {
