@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,7 +134,6 @@ public class WalletTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void newsRowsOpenTheirArticleToShareAgainOrColumn() throws Exception {
 		SecondActivity main = Net.main(Net.account("13610000061", "1", null, "4", null), 0, R.id.today);
 		ListView news = (ListView) main.findViewById(R.id.listview_xin);
@@ -154,6 +152,7 @@ public class WalletTest {
 			page.findViewById(R.id.right_tv).performClick();
 			ShadowDialog.getLatestDialog().findViewById(target).performClick();
 		}
+		assertFalse(((BitmapDrawable) cover.getDrawable()).getBitmap().isRecycled());
 
 		news.performItemClick(null, 2, 0);
 		Intent column = Net.next(main);
