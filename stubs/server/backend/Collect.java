@@ -7,7 +7,6 @@ import com.misara.kadashi.appconfig.AppConfig;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -156,15 +155,7 @@ final class Collect extends Area {
 		}
 		boolean sdk = "1".equals(channel.get("is_sdk").getAsString());
 		String usid = usid(form, sdk ? "ptid" : "paid");
-		BigDecimal money;
-		try {
-			money = new BigDecimal(StubServer.required(form, sdk ? "type" : "money")).setScale(2, RoundingMode.HALF_UP);
-		} catch (NumberFormatException e) {
-			money = BigDecimal.ZERO;
-		}
-		if (money.signum() <= 0) {
-			throw new StubServer.Refusal("请输入正确的金额");
-		}
+		BigDecimal money = Records.amount(StubServer.required(form, sdk ? "type" : "money"), "请输入正确的金额");
 		JsonObject card = null;
 		if (sdk) {
 			for (JsonObject c : cards(usid)) {

@@ -186,15 +186,7 @@ final class Records extends Area {
 	}
 
 	private JsonObject cash(JsonObject account, String money) {
-		BigDecimal amount;
-		try {
-			amount = new BigDecimal(money).setScale(2, RoundingMode.HALF_UP);
-		} catch (NumberFormatException e) {
-			throw new StubServer.Refusal("提现金额有误");
-		}
-		if (amount.signum() <= 0) {
-			throw new StubServer.Refusal("提现金额有误");
-		}
+		BigDecimal amount = amount(money, "提现金额有误");
 		synchronized (this) {
 			BigDecimal balance = balance(account);
 			if (amount.compareTo(balance) > 0) {
@@ -362,6 +354,19 @@ final class Records extends Area {
 			}
 		}
 		return list;
+	}
+
+	/** An amount of money to the cent that is above zero; otherwise refused with this message. */
+	static BigDecimal amount(String money, String refusal) {
+		try {
+			BigDecimal amount = new BigDecimal(money).setScale(2, RoundingMode.HALF_UP);
+			if (amount.signum() > 0) {
+				return amount;
+			}
+		} catch (NumberFormatException e) {
+			// refused below
+		}
+		throw new StubServer.Refusal(refusal);
 	}
 
 	static String text(BigDecimal amount) {
