@@ -9,8 +9,15 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.misara.kadashi.info.*;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +41,17 @@ import java.util.Set;
  */
 public class Connect {
 	private static Connect instance;
-	private final AsyncHttpClient client = new AsyncHttpClient();
+	/**
+	 * Each request runs in its own context below the client's shared one (which keeps the
+	 * cookies): in one shared context, parallel requests read each other's connection.
+	 */
+	private final AsyncHttpClient client = new AsyncHttpClient() {
+		@Override
+		protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext shared, HttpUriRequest request,
+				String contentType, ResponseHandlerInterface handler, Context context) {
+			return super.sendRequest(client, new BasicHttpContext(shared), request, contentType, handler, context);
+		}
+	};
 	private final Gson gson = new Gson();
 	/** The handlers whose replies are on their way, kept until they are handled. */
 	private final Set<AsyncHttpResponseHandler> pending = Collections.synchronizedSet(new HashSet<AsyncHttpResponseHandler>());
