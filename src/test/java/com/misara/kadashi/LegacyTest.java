@@ -59,9 +59,8 @@ public class LegacyTest {
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new QianbaoActivity()).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
 		Net.await(() -> "100.00".equals(Net.text(host, R.id.textv_leiji_shoukuan)));
-		// 10000 collected by the lower merchant at 0.60%, upper at 0.55%: 5.00 profit share; the tab adds to it
-		// the log-in's splitter_yee, the balance then (5.00)
-		assertEquals("10.00", Net.text(host, R.id.textv_leiji_fenrun));
+		// 10000 collected by the lower merchant at 0.60%, upper at 0.55%: 5.00 profit share
+		assertEquals("5.00", Net.text(host, R.id.textv_leiji_fenrun));
 		assertEquals("5.00", Net.text(host, R.id.textv_zhanghu_yue));
 		host.findViewById(R.id.lay_zhanghu).performClick();
 		Intent balance = shadowOf(host).getNextStartedActivity();
