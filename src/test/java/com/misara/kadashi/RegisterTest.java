@@ -143,6 +143,8 @@ public class RegisterTest {
 		TextView takenButton = (TextView) taken.findViewById(R.id.confirmation_code_tv);
 		type(taken, R.id.username_et, "13800000000");
 		takenButton.performClick();
+		// a second tick falls due before the refusal is handled
+		Thread.sleep(1100);
 		Net.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("获取验证码", takenButton.getText().toString());
 		assertTrue(takenButton.isEnabled());

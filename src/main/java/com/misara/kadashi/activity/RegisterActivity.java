@@ -399,6 +399,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		
 		@Override
 		public boolean handleMessage(Message msg) {
+			// a tick that was already queued when the countdown stopped changes nothing
+			if (timer == null) {
+				return false;
+			}
 			time--;
 			get_confirmation_tv.setText("短信验证(" + time + "s)");
 			// Example: starting at 180, the 180th tick brings time to 0, ends the countdown and
