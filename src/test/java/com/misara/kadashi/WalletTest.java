@@ -59,6 +59,8 @@ public class WalletTest {
 
 		ListView news = (ListView) main.findViewById(R.id.listview_xin);
 		Net.await(() -> news.getAdapter().getCount() == 1 + 5);
+		// the tab loads the first page twice (onCreateView and onResume): both are in before a pull-up
+		Net.settle();
 		TestListView wallet = (TestListView) main.getSupportFragmentManager().findFragmentByTag("tab0");
 		wallet.onFooterRefresh(null);
 		Net.await(() -> news.getAdapter().getCount() == 1 + 6);
