@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -284,7 +283,7 @@ public class StubServer {
 		login.add("ocr_auth_step", account.get("ocr_auth_step"));
 		// the profit share that the quick-pay network holds apart from the wallet; none here, as the wallet's
 		// yeepay_remain: the wallet's splitter_sum already counts the quick-pay shares
-		login.addProperty("splitter_yee", Records.text(BigDecimal.ZERO));
+		login.addProperty("splitter_yee", "0.00");
 		JsonObject profile = new JsonObject();
 		for (Map.Entry<String, JsonElement> e : account.entrySet()) {
 			if (!e.getKey().equals("password") && !e.getKey().equals("level") && !e.getKey().equals("ocr_auth_step")) {
