@@ -71,9 +71,13 @@ public class DeviceUtils {
 	 * 检查su命令是否可用
 	 */
 	private static boolean hasSuBinary() {
-		// Only a non-null command result counts as su being available; an empty result string
-		// still counts as found.
-		return new CommandRunner().runCommand(CommandRunner.RootCheck.check_su_binary)!=null;
+		// Only a non-null, non-empty command result counts as su being available; an empty
+		// result counts as not found.
+		return hasOutput(new CommandRunner().runCommand(CommandRunner.RootCheck.check_su_binary));
+	}
+
+	private static boolean hasOutput(List<?> output) {
+		return output != null && !output.isEmpty();
 	}
 	
 	/**
