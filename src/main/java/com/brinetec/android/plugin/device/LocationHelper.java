@@ -136,9 +136,12 @@ public class LocationHelper {
 	 * 开始进行定位，开启定位线程
 	 */
 	public void startLocating() {
-		// The old thread is only dropped, not stopped; its looper keeps running until an update
-		// quits it.
+		// The old thread's listeners are removed and its looper is quit before it is dropped.
 		if (locationThread != null) {
+			stopListening();
+			if (looper != null) {
+				looper.quit();
+			}
 			locationThread = null;
 		}
 		
@@ -180,13 +183,12 @@ public class LocationHelper {
 	public static LatLng loadLocation(Context context) {
 		LatLng location = null;
 		
-		// Reads with the static appContext, not the given context, so a LocationHelper must have
-		// been built first.
-		String lat = ResourceUtil.getPreference(appContext,
+		// Reads with the given context.
+		String lat = ResourceUtil.getPreference(context,
 				PayConstants.getPreferencesName(),
 				"brinetecLat", "0.0");
 		
-		String lon = ResourceUtil.getPreference(appContext,
+		String lon = ResourceUtil.getPreference(context,
 				PayConstants.getPreferencesName(),
 				"brinetecLon", "0.0");
 		
