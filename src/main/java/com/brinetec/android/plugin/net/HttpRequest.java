@@ -81,8 +81,10 @@ public class HttpRequest {
 		}
 		
 		// Post请求参数
-		UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, charset);
-		request.setEntity(entity);
+		if (params != null) {
+			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, charset);
+			request.setEntity(entity);
+		}
 		
 		return doRequest(request);
 	}
