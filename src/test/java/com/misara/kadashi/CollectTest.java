@@ -37,6 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -206,6 +208,12 @@ public class CollectTest {
 		String[] error = new String[1];
 		BrinetecPluginPayIn.doPay(screen, params, (result, errCode, errMsg) -> error[0] = errCode);
 		assertEquals("PEK0026", error[0]);
+
+		params.put("Environment", "00");
+		params.put("upPay.Req", "no order");
+		List<String> errors = new ArrayList<>();
+		BrinetecPluginPayIn.doPay(screen, params, (result, errCode, errMsg) -> errors.add(errCode));
+		assertEquals(Arrays.asList("PEK0027"), errors);
 	}
 
 	@Test

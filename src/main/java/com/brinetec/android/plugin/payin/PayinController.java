@@ -181,10 +181,10 @@ public class PayinController implements PayinOperations {
                         }
                     }
                 } else {
-                    // An empty NotifyString reports PEK0014, but execution still falls through to
-                    // the Action branches, which may report a second time.
+                    // An empty NotifyString reports PEK0014 and skips the Action branches.
                     if (StringUtils.isEmpty(result.get("NotifyString"))) {
                         reportPinError(null, ErrorCodes.PEK0014.getCode(), ErrorCodes.PEK0014.getDesc(), null);
+                        return;
                     }
                     String action = result.get("Action");
                     if ("1".equals(action)) {
@@ -221,6 +221,9 @@ public class PayinController implements PayinOperations {
             Toast.makeText(PluginContext.getContext(), ErrorCodes.PEK0021.getDesc(), Toast.LENGTH_SHORT).show();
         } else if (validateParams(params)) {
             parseParams(params);
+            if (StringUtils.isEmpty(merchOrderId)) {
+                return false;
+            }
             // Server configuration has to run after parseParams, because it reads environment,
             // devIp and devPort set there.
             applyServerConfig();
@@ -279,12 +282,13 @@ public class PayinController implements PayinOperations {
             }
         }
 
-        // A payReq that is not valid JSON, or has no MerchOrderId, reports PEK0027; a missing or
-        // empty id then also reports PEK0028. Parsing itself still returns normally either way.
+        // A payReq that is not valid JSON, or has no MerchOrderId, reports PEK0027; an empty id
+        // reports PEK0028. Parsing itself still returns normally either way.
         try {
             merchOrderId = extractMerchOrderId(payReq);
         } catch (Exception e) {
             reportPinError(null, ErrorCodes.PEK0027.getCode(), ErrorCodes.PEK0027.getDesc(), null);
+            return;
         }
         if (StringUtils.isEmpty(merchOrderId)) {
             reportPinError(null, ErrorCodes.PEK0028.getCode(), ErrorCodes.PEK0028.getDesc(), null);
@@ -449,9 +453,7 @@ public class PayinController implements PayinOperations {
                         String encrypted = Base64Encoder.encode(CryptoUtils2.encrypt(AppConfig2.getEncryptKey(), location.getBytes()));
                         encryptedLocation = encrypted;
                         Logger.debug("locMsg-errCode：" + String.valueOf(json.getInt("errCode")) +
-                                "/errMsg:" + json.getString("errMsg") +
-                                "/lng:" + String.valueOf(json.getDouble("lng")) +
-                                "/lat:" + String.valueOf(lat));
+                                "/errMsg:" + json.getString("errMsg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
