@@ -18,6 +18,7 @@ public class ConvertTime {
 			ptime1=df1.parse(data);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return data;
 		}  
 //		获取系统当前时间
 		Date ntime1=new Date(System.currentTimeMillis());
