@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -241,8 +240,7 @@ public class CheckBankCardActivity extends BaseActivity {
                                 .setMaxHeight(1920)
                                 .setQuality(90)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG) // 压缩为jpg格式
-                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                                        Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                                .setDestinationDirectoryPath(mContext.getCacheDir().getAbsolutePath())
                                 .build()
                                 .compressToFile(f);
                         uploadBankFile(newFile);
@@ -404,8 +402,7 @@ public class CheckBankCardActivity extends BaseActivity {
                 .setMaxHeight(1920)
                 .setQuality(90)
                 .setCompressFormat(Bitmap.CompressFormat.JPEG) // 压缩为jpg格式
-                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                .setDestinationDirectoryPath(mContext.getCacheDir().getAbsolutePath())
                 .build()
                 .compressToFile(f);
         params.setFile(newFile);
@@ -782,8 +779,7 @@ public class CheckBankCardActivity extends BaseActivity {
                         .setMaxHeight(1920)
                         .setQuality(90)
                         .setCompressFormat(Bitmap.CompressFormat.JPEG) // 压缩为jpg格式
-                        .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                        .setDestinationDirectoryPath(mContext.getCacheDir().getAbsolutePath())
                         .build()
                         .compressToFile(f);
                 Glide.with(mContext)
@@ -829,8 +825,7 @@ public class CheckBankCardActivity extends BaseActivity {
                         .setMaxHeight(1920)
                         .setQuality(90)
                         .setCompressFormat(Bitmap.CompressFormat.JPEG) // 压缩为jpg格式
-                        .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                        .setDestinationDirectoryPath(mContext.getCacheDir().getAbsolutePath())
                         .build()
                         .compressToFile(f);
                 smBack = true;
