@@ -76,7 +76,9 @@ public class Add_bank_listlActivity extends BaseActivity implements
 					rightTv.setText("编辑");
 				}
 				// Before the card list has loaded, bank_list_adapter is still null at this point.
-				bank_list_adapter.notifyDataSetChanged();
+				if (bank_list_adapter != null) {
+					bank_list_adapter.notifyDataSetChanged();
+				}
 			}
 		});
 		findViewById(R.id.head_img_left).setOnClickListener(this);

@@ -110,6 +110,10 @@ public class CardsTest {
 			addCard(add, "李四", number);
 			Net.next(add);
 		}
+		Add_bank_listlActivity early = Robolectric.buildActivity(Add_bank_listlActivity.class).create().get();
+		// a tap before the card list is in only switches the mode
+		early.findViewById(R.id.right_tv).performClick();
+		assertEquals("完成", Net.text(early, R.id.right_tv));
 		Add_bank_listlActivity screen = Robolectric.buildActivity(Add_bank_listlActivity.class).setup().get();
 		ListView listView = Net.list(screen, R.id.listView_wx);
 		assertEquals(2, listView.getAdapter().getCount() - 1);
