@@ -172,10 +172,9 @@ public class Add_bank_newlActivity extends BaseActivity implements View.OnClickL
                                 String s_jiequ = s_xin.substring(0, 12-i);
                                 log.e("++" + s_jiequ);
                                 // code_bank is filled only after getBankList_bin_two succeeds;
-                                // until then it is null and this loop throws, which the
-                                // surrounding catch does not reach because this runs in the OCR
-                                // callback.
-                                for (int j = 0; j < code_bank.length; j++) {
+                                // until then it is null and this loop is skipped, so the bank
+                                // must be typed by hand.
+                                for (int j = 0; code_bank != null && j < code_bank.length; j++) {
                                     if (s_jiequ.equals(code_bank[j])) {
                                         bank_name_xin = data_bank[j];
                                         textV_bank_list_name.setText(bank_name_xin);
@@ -284,8 +283,8 @@ public class Add_bank_newlActivity extends BaseActivity implements View.OnClickL
                     String s_jiequ = s_xin.substring(0, 12-i);
                     log.e("++" + s_jiequ);
                     // Same null dependency on code_bank as the OCR path: typing 12 digits before
-                    // the bin list arrives throws here.
-                    for (int j = 0; j < code_bank.length; j++) {
+                    // the bin list arrives skips matching here.
+                    for (int j = 0; code_bank != null && j < code_bank.length; j++) {
                         if (s_jiequ.equals(code_bank[j])) {
                             bank_name_xin = data_bank[j];
                             textV_bank_list_name.setText(bank_name_xin);
