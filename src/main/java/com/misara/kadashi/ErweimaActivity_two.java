@@ -248,13 +248,16 @@ public class ErweimaActivity_two extends Fragment implements View.OnClickListene
 		RequestParam param = new RequestParam(WebSite.get_xinwenyuan,
 				null, getActivity(), 846);
 
-		// The callbacks call getActivity(), which can return null if the fragment has been
-		// detached before the response arrives.
+		// The callbacks return at once when the fragment has been detached before the response
+		// arrives, as getActivity() is then null.
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
             private String message_first;
 
             @Override
             public void onSuccess(Object object) {
+                if (getActivity() == null) {
+                    return;
+                }
                 XinwenyuanInfo info_msg = (XinwenyuanInfo) object;
                 if (info_msg.getData().getIs_exist().equals("1")) {
                     Intent intent = new Intent();
@@ -270,6 +273,9 @@ public class ErweimaActivity_two extends Fragment implements View.OnClickListene
             }
             @Override
 			public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "" + message,
                         Toast.LENGTH_SHORT).show();
             }
