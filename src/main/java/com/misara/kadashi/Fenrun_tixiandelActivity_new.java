@@ -203,7 +203,7 @@ public class Fenrun_tixiandelActivity_new extends BaseActivity implements
 					textV_txall.setText(hotlist_shouru.get(0).getCash_sum()
 							+ " 元");
 				}
-				// On an empty page xianshi returns early and leaves the loading dialog open.
+				// On an empty page xianshi only closes the loading dialog.
 				xianshi();
 			}
 
@@ -218,8 +218,11 @@ public class Fenrun_tixiandelActivity_new extends BaseActivity implements
 	}
 
 	private void xianshi() {
-		// Returns before dismissing the dialog when there is nothing to show.
+		// Dismisses the dialog and returns when there is nothing to show.
 		if (hotlist_shouru == null || hotlist_shouru.size() <= 0) {
+			if (loadDialogUtil != null) {
+				loadDialogUtil.dismiss();
+			}
 			return;
 		}
 		for (int i = 0; i < hotlist_shouru.size(); i++) {
@@ -228,8 +231,7 @@ public class Fenrun_tixiandelActivity_new extends BaseActivity implements
 		// Cleared after copying so a later call does not add the same records twice.
 		hotlist_shouru.clear();
 
-		// Adapter is created only here, so xianshi_more needs a prior non-empty first page or
-		// adapter_fen is null.
+		// Adapter is created here, or by xianshi_more if the first page was empty.
 		adapter_fen = new Fenrun_tixiandelAdapter(Fenrun_tixiandelActivity_new.this, listView,
 				allhotlist_shouru);
 		listView.setAdapter(adapter_fen);
@@ -250,8 +252,14 @@ public class Fenrun_tixiandelActivity_new extends BaseActivity implements
 			allhotlist_shouru.add(hotlist_shouru.get(i));
 		}
 		hotlist_shouru.clear();
-		// Throws if the first page was empty, since adapter_fen was never set.
-		adapter_fen.notifyDataSetChanged();
+		// Creates the adapter if the first page was empty, since adapter_fen was never set.
+		if (adapter_fen == null) {
+			adapter_fen = new Fenrun_tixiandelAdapter(Fenrun_tixiandelActivity_new.this, listView,
+					allhotlist_shouru);
+			listView.setAdapter(adapter_fen);
+		} else {
+			adapter_fen.notifyDataSetChanged();
+		}
 		if (loadDialogUtil != null) {
 			loadDialogUtil.dismiss();
 		}
