@@ -121,8 +121,10 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
 				data_list = info_msg.getData();
 				// The first server entry is dropped, so grid position n maps to server entry n+1.
-				// An empty list throws here.
-				data_list.remove(0);
+				// An empty list is left as it is.
+				if (!data_list.isEmpty()) {
+					data_list.remove(0);
+				}
 				adapter_more = new More_threeAdapter(MoreActivity.this,
 						gridView, data_list);
 				gridView.setAdapter(adapter_more);
