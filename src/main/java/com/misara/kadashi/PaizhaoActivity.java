@@ -91,9 +91,19 @@ public class PaizhaoActivity extends BaseActivity implements View.OnClickListene
 			REQUEST_CODE = BACKGROUND_CAMERA;
 		}
 		// The returned file path is kept so onActivityResult can load the captured image from it.
-		path = TakePhotoUtil.TakePhoto(this, REQUEST_CODE);
+		if (savedInstanceState == null) {
+			path = TakePhotoUtil.TakePhoto(this, REQUEST_CODE);
+		} else {
+			path = savedInstanceState.getString("path");
+		}
 		log.e(""+path);
 		
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("path", path);
 	}
 
 	@Override
