@@ -327,6 +327,8 @@ public class QianbaoActivity extends Fragment  implements View.OnClickListener{
 		        fenrun_x_zfb = info_msg.getData().getSplitter_alipay();
 		        fenrun_x_sj = info_msg.getData().getSplitter_upgrade();
 		        fenrun_x_gudingma = info_msg.getData().getSplitter_isfix();//固定码分润
+		        splitter_remain = info_msg.getData().getSplitter_remain();
+		        splitter_total = df.format(splitter_zong);
 			}
 			@Override public void onFailure(String message) {
 				if (dialogUtil!=null) {
@@ -492,8 +494,8 @@ public class QianbaoActivity extends Fragment  implements View.OnClickListener{
 					Toast.makeText(getActivity(), "您的资料审核未通过，无法使用该功能。", 1).show();
 				} else if (status.equals("1")) {
 					Intent intent = new Intent(getActivity(), FenruntixianActivity.class);
-					// These two fields are never assigned in this class, so the extras always
-					// carry the text "null".
+					// These two fields are set by the wallet-total response, so the extras carry
+					// the text "null" until it has loaded.
 					intent.putExtra("yuer", ""+splitter_remain);
 					intent.putExtra("fenrunlj", ""+splitter_total);
 				    startActivity(intent);

@@ -66,6 +66,10 @@ public class LegacyTest {
 		Intent balance = shadowOf(host).getNextStartedActivity();
 		assertEquals(Zhanghuyue_newActivity.class.getName(), balance.getComponent().getClassName());
 		assertEquals("5.00", balance.getStringExtra("yuer"));
+		host.findViewById(R.id.textV_ljchakan_fenrun).performClick();
+		Intent withdraw = shadowOf(host).getNextStartedActivity();
+		assertEquals("5.00", withdraw.getStringExtra("yuer"));
+		assertEquals("5.00", withdraw.getStringExtra("fenrunlj"));
 	}
 
 	@Test
