@@ -1398,11 +1398,11 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 				if (Integer.parseInt(level_id) >= Integer.parseInt(level_lb)) {
 					textV_skfl.setText("恭喜您，您已经是最高等级");
 					shengjiORtuiguang = "T";
-				} else {
-					// data_dj is only filled by getDengji, so this branch relies on that response
-					// having arrived before a relogin completes. The entry after the matching
-					// level is taken as the next step up, which assumes the list is ordered by
-					// level with the current level not last.
+				} else if (data_dj != null) {
+					// data_dj is only filled by getDengji; if a relogin completes before that
+					// response, the next-level text is left for getDengji to fill. The entry after
+					// the matching level is taken as the next step up, which assumes the list is
+					// ordered by level with the current level not last.
 					for (int j = 0; j < data_dj.size(); j++) {
 						if (level_id.equals(data_dj.get(j).getLevel())) {
 							level_to = data_dj.get(j + 1).getLevel();
