@@ -685,9 +685,10 @@ public class TestListView extends Fragment implements PullToRefreshView_xin.OnHe
      * 获得爆料信息的最新列表。
      */
     private void gettixianjl() {
-        // This always requests page 1 and leaves page_new unchanged, so a following load-more
-        // continues from the current page_new.
+        // This always requests page 1 and resets page_new, so a following load-more asks for
+        // page 2.
         int page = 1;
+        page_new = 1;
         Order_baseInfo params = new Order_baseInfo();
         params.setPaid(id);
         params.setPage_new(page + "");

@@ -66,6 +66,11 @@ public class WalletTest {
 		Net.await(() -> news.getAdapter().getCount() == 1 + 6);
 		wallet.onFooterRefresh(null);
 		Net.await(() -> "当前没有更多数据...".equals(ShadowToast.getTextOfLatestToast()));
+		// back on the tab, the first page is loaded again and the next pull-up brings the second
+		wallet.onResume();
+		Net.await(() -> news.getAdapter().getCount() == 1 + 5);
+		wallet.onFooterRefresh(null);
+		Net.await(() -> news.getAdapter().getCount() == 1 + 6);
 	}
 
 	@Test
