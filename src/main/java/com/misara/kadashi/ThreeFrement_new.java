@@ -401,6 +401,8 @@ public class ThreeFrement_new extends Fragment implements OnClickListener {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if(dialogUtil!=null){dialogUtil.dismiss();}
+					return;
 				}
 
 				final File file = new File(getActivity().getFilesDir(),"face.jpg");
@@ -632,6 +634,9 @@ public class ThreeFrement_new extends Fragment implements OnClickListener {
 			@Override
 			public void onFailure(String message) {
 				Toast.makeText(getActivity(),""+message,Toast.LENGTH_SHORT).show();
+				if (dialogUtil!=null){
+					dialogUtil.dismiss();
+				}
 			}
 		});
 	}
