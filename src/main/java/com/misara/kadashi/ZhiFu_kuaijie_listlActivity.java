@@ -433,7 +433,12 @@ public class ZhiFu_kuaijie_listlActivity extends BaseActivity implements View.On
         status = "";
         cash = "0.00";
         calc_rate = "";
-        allhotlist_tongdao.clear();
+        if (allhotlist_tongdao != null) {
+            allhotlist_tongdao.clear();
+        }
+        if (adapter_fen != null) {
+            adapter_fen.notifyDataSetChanged();
+        }
         gettixianjl();
     }
 
