@@ -242,15 +242,20 @@ public class MaterielListActivity extends BaseActivity implements
 					is.close();
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
+					Toast.makeText(MaterielListActivity.this, "图片保存失败",
+							Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(MaterielListActivity.this, "图片保存失败",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] header,
 					byte[] responseBody, Throwable error) {
-
+				Toast.makeText(MaterielListActivity.this, "图片下载失败",
+						Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
