@@ -125,6 +125,7 @@ public class Merchant_LevelActivity extends BaseActivity {
 	}
 
 	void getData() {
+		p = 1;
 		RegisterInfo info = new RegisterInfo();
 		info.setLfid(getIntent().getExtras().getString("lfid"));
 		info.setP("" + p);
