@@ -2,6 +2,7 @@ package com.misara.kadashi.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -84,10 +85,10 @@ public class MyWeiView_Frement_two extends Fragment implements View.OnClickListe
 	}
 	@JavascriptInterface
    	 public Boolean  tomast() {
-		webView.requestFocus();
    			 getActivity().runOnUiThread(new Runnable(){
 				@Override
 				public void run() {
+					webView.requestFocus();
 				}
 				});
 			return true;
@@ -97,10 +98,10 @@ public class MyWeiView_Frement_two extends Fragment implements View.OnClickListe
      */
 	@JavascriptInterface
 	public void shopcall(final String phoneNum){
-		webView.requestFocus();
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				 webView.requestFocus();
 				 log.e("&&&&&&&&&&&88");
 				 String phone=phoneNum;
 					/**
@@ -118,11 +119,11 @@ public class MyWeiView_Frement_two extends Fragment implements View.OnClickListe
 	 */
 	@JavascriptInterface
 	public void callnum(final String phoneNum){
-		webView.requestFocus();
 		 log.e("+++++++++++++"+phoneNum);
 		 getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				 webView.requestFocus();
 				 String phone=phoneNum;
 				 log.e("@@@@@@@@@@@"+phone);
 				/**
@@ -137,11 +138,11 @@ public class MyWeiView_Frement_two extends Fragment implements View.OnClickListe
 	 }
 	@JavascriptInterface
 	public void move(){
-		webView.requestFocus();
 		getActivity().runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
+				webView.requestFocus();
 				SecondActivity.move();
 			}
 		});
@@ -201,7 +202,17 @@ public class MyWeiView_Frement_two extends Fragment implements View.OnClickListe
 		      if(url!=null)
 		      {
 		          Log.e("v",url);
-		          view.loadUrl(url);
+		          String current = view.getUrl();
+		          String host = Uri.parse(url).getHost();
+		          if(current!=null && host!=null && host.equals(Uri.parse(current).getHost())){
+		              view.loadUrl(url);
+		          }else{
+		              try {
+		                  startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		              } catch (ActivityNotFoundException e) {
+		                  e.printStackTrace();
+		              }
+		          }
 		      }
 		      return true;
 		  }
@@ -229,7 +240,6 @@ public class MyWeiView_Frement_two extends Fragment implements View.OnClickListe
 	}
     @JavascriptInterface
     public  void startFunction(final String url, final String title, final String content, final String pic) {
-   	 		webView.requestFocus();
    			 getActivity().runOnUiThread(new Runnable(){
 
 				private String url_new;
@@ -240,6 +250,7 @@ public class MyWeiView_Frement_two extends Fragment implements View.OnClickListe
 
 				@Override
 				public void run() {
+					webView.requestFocus();
 					try {
 						url_new = URLDecoder.decode(url, "UTF-8");
 						pic_new = URLDecoder.decode(pic, "UTF-8");
