@@ -218,7 +218,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 									temp++;
 								}
 							}
-							if (canUpload) {
+							if (--uploadCount == 0 && !uploadFailed) {
 								if(status_new2.equals("4")) {
 									if (Integer.parseInt(error_status) ==3) {
 										commit3(LoginActivity.accessToken_xin);
@@ -237,6 +237,8 @@ public class PersonalInformationActivity extends BaseActivity implements
 
 						@Override
 						public void onFailure(String e) {
+							uploadCount--;
+							uploadFailed = true;
 							Toast.makeText(mContext, e, Toast.LENGTH_SHORT).show();
 							fanhui_can = true;
 							dialogUtil.dismiss();
@@ -1681,7 +1683,12 @@ public class PersonalInformationActivity extends BaseActivity implements
 	}
 
 	int count = 0;
+	private int uploadCount = 0;
+	private boolean uploadFailed = false;
 	private void uploadImage(final int position, String imagePath) {
+		if (uploadCount++ == 0) {
+			uploadFailed = false;
+		}
 		new Thread() {
 			@Override
 			public void run() {
