@@ -672,7 +672,7 @@ public class RealName_fourActivity extends BaseActivity implements OnClickListen
             Bitmap bit = ThumbnailUtils.createVideoThumbnail(videoPath, Thumbnails.MICRO_KIND);
             if (bit != null) {
 
-                start_iv.setVisibility(View.VISIBLE);
+                if (start_iv != null) start_iv.setVisibility(View.VISIBLE);
                 pb.setVisibility(View.GONE);
                 vedio_iv.setImageBitmap(bit);
             }
