@@ -366,6 +366,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	 * message and the UI change happens in the handler.
 	 */
 	private void timeMeter() {
+		stopTimeMeter();
 		timer = new Timer();
 		timerTask = new TimerTask() {
 			@Override
