@@ -241,15 +241,10 @@ private int scrollwidth;
                 Intent intent = new Intent();
                 intent.setClass(SecondActivity.this, PersonalInformationActivity.class);
                 intent.putExtra("name", "login");
-                startActivityForResult(intent, 1);
 
                 if (SPConfig.getInstance(activity).getUserInfo_new().getData().getOcr_auth_step() != null &&
                         SPConfig.getInstance(activity).getUserInfo_new().getData().getOcr_auth_step().equals("0")){
-                    Intent i = new Intent(activity, PersonalInformationActivity.class);
-                    // This puts the extra on the first intent, which has already been started, not
-                    // on i.
-                    intent.putExtra("name", "login");
-                    startActivity(i);
+                    startActivityForResult(intent, 1);
                 }else if (SPConfig.getInstance(activity).getUserInfo_new().getData().getOcr_auth_step() != null
                         && SPConfig.getInstance(activity).getUserInfo_new().getData().getOcr_auth_step()
                         .equals("1")){
@@ -265,8 +260,7 @@ private int scrollwidth;
                         .equals("3")){
                     Toast.makeText(activity,"请去'我'进行人脸识别",Toast.LENGTH_LONG).show();
                 }else {
-                    Intent i = new Intent(activity, PersonalInformationActivity.class);
-                    startActivity(i);
+                    startActivityForResult(intent, 1);
                 }
             }
 
