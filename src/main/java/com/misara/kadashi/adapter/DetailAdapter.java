@@ -107,9 +107,9 @@ public class DetailAdapter extends BaseAdapter {
 								.findViewWithTag(imageUrl);
 						if (image_tag != null && imageDrawable != null) {
 							image_tag.setImageBitmap(imageDrawable);
-							// This reads holder.img, which may differ from image_tag if the row
-							// was recycled; the size is taken from whatever bitmap it now shows.
-							Drawable drawable = holder.img.getDrawable();
+							// This reads image_tag, the view that carries the loaded URL, so the
+							// size is taken from the bitmap just set on it.
+							Drawable drawable = image_tag.getDrawable();
 							BitmapDrawable bd = (BitmapDrawable) drawable;
 							Bitmap bm = bd.getBitmap();
 							int bheight = bm.getHeight();
@@ -121,7 +121,7 @@ public class DetailAdapter extends BaseAdapter {
 									.getSystemService(Context.WINDOW_SERVICE);
 							int width = wm.getDefaultDisplay().getWidth();
 							double height = width * picScale;
-							holder.img.setLayoutParams(new LinearLayout.LayoutParams(
+							image_tag.setLayoutParams(new LinearLayout.LayoutParams(
 									width, (int) height));
 						}
 					}
