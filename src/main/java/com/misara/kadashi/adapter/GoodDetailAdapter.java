@@ -57,8 +57,8 @@ public class GoodDetailAdapter extends BaseAdapter {
 		// The placeholder is reset on every bind, so a recycled view does not keep the previous
 		// row's picture while the new one loads.
 		holder.itemView.setBackgroundResource(R.drawable.default_image);
-		// Each bind starts a fresh fetch with no tag check, so on fast scrolling a slower earlier
-		// response can land on a recycled view.
+		// Each bind starts a fresh fetch and tags the view with its url, so a slower earlier
+		// response is ignored once the view has been recycled.
 		getImage(urls.get(position), holder.itemView);
 		return convertView;
 	}
@@ -67,15 +67,16 @@ public class GoodDetailAdapter extends BaseAdapter {
 		ImageView itemView;
 	}
 
-	private void getImage(String url, final ImageView imageView) {
+	private void getImage(final String url, final ImageView imageView) {
 		log.i("url:" + url);
+		imageView.setTag(url);
 		// Relative paths are joined onto AppConfig.SERVER_HOST, so the list must hold paths, not
 		// full URLs.
 		Connect.getInstance().getBitmap(AppConfig.SERVER_HOST + url, mContext, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object data) {
 				Bitmap bitmap = (Bitmap) data;
-				if (bitmap != null) {
+				if (bitmap != null && url.equals(imageView.getTag())) {
 					// The loaded image is set as the background, the same layer the placeholder
 					// used, so it replaces it; a null bitmap leaves the placeholder.
 					imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
