@@ -63,6 +63,7 @@ public class MyGalleryAdapter extends BaseAdapter {
 		// The position equal to the list size exists only when isadd is true, and it shows the add
 		// icon.
 		if (isadd && position == imageUrl.size()) {
+			holder.item_iv.setTag(null);
 			holder.item_iv.setImageResource(R.drawable.add);
 		} else {
 			setImageview(imageUrl.get(position), holder.item_iv);
@@ -70,14 +71,18 @@ public class MyGalleryAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	private void setImageview(String url, final ImageView imageView) {
-		// The callback writes to whatever view it captured, so a row recycled before the image
-		// arrives can be given another item's bitmap.
+	private void setImageview(final String url, final ImageView imageView) {
+		// The view is tagged with its current url, so a callback for a row that has since been
+		// recycled is ignored.
+		imageView.setTag(url);
 		Connect.getInstance().getBitmap(AppConfig.SERVER_HOST + url, context,
 				new Connect.OnResponseListener() {
 
 					@Override
 					public void onSuccess(Object result) {
+						if (!url.equals(imageView.getTag())) {
+							return;
+						}
 						Bitmap bitmap = (Bitmap) result;
 						imageView.setImageBitmap(bitmap);
 					}
