@@ -104,11 +104,13 @@ public class Tongdaodel2Adapter extends BaseAdapter{
 					holder.time.setVisibility(View.VISIBLE);
 					holder.starttime.setVisibility(View.VISIBLE);
 					holder.endtime.setVisibility(View.VISIBLE);
-					// End time is set only when a start time exists, otherwise both keep whatever
-					// text the layout or a recycled row had.
+					// End time is set only when a start time exists, otherwise both are cleared.
 					if(!StringUtil.isEmpty(info.getStarttime())){
 						holder.starttime.setText(info.getStarttime());
 						holder.endtime.setText(info.getEndtime());
+					}else{
+						holder.starttime.setText("");
+						holder.endtime.setText("");
 					}
 						
 				}
