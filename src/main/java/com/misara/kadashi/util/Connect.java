@@ -116,7 +116,7 @@ public class Connect {
 		case 24:
 			return gson.fromJson(data, RateData.class);
 		case 25:
-			return data == null ? null : gson.fromJson(data, LowerMerchantData.class).getList();
+			return data == null || data.isJsonNull() ? null : gson.fromJson(data, LowerMerchantData.class).getList();
 		case 36:
 			return gson.fromJson(data, ContentData.class);
 		case 39:
@@ -212,7 +212,7 @@ public class Connect {
 		case 1206:
 			return list(data, Get_dj_list_payeInfo.class);
 		case 1207:
-			return data == null ? null : gson.fromJson(data, OrderListData.class).getList();
+			return data == null || data.isJsonNull() ? null : gson.fromJson(data, OrderListData.class).getList();
 		case 1208:
 			return list(data, Shangchengmsg_ListInfo.class);
 		case 1210:
