@@ -34,15 +34,19 @@ public class SDCardUtil {
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory();
 		}
-		// When no card is mounted, sdDir stays null and this throws a NullPointerException.
-		return sdDir.toString();
+		// When no card is mounted, sdDir stays null and null is returned.
+		return sdDir == null ? null : sdDir.toString();
 	}
 
 	/**
 	 * 获取存储的全路径
 	 */
 	public String getSavePath(String path) {
-		String savePath = getSdCardPath() + "/" + path;
+		String sdCardPath = getSdCardPath();
+		if (sdCardPath == null) {
+			return null;
+		}
+		String savePath = sdCardPath + "/" + path;
 		return savePath;
 	}
 }
