@@ -437,7 +437,7 @@ textV_man_dan_three,
 	/**
 	 * Loads the level list and fills the three fixed level rows, plus the optional fourth. It also
 	 * computes the next level and its rate from the list. A loading dialog is created here and
-	 * closed on success.
+	 * closed when the answer comes.
 	 */
 	private void getDengji() {
 		dialogUtil = new DialogUtil(getActivity());
@@ -504,8 +504,7 @@ textV_man_dan_three,
 							textV_three_num.setText("推荐"+num_three+"人免费升级");
 						}
 					}
-				// The dialog created at the top of getDengji is closed only on success; onFailure
-				// shows a toast and leaves it as it is.
+				// The dialog created at the top of getDengji is closed here and in onFailure.
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -541,6 +540,9 @@ textV_man_dan_three,
 			public void onFailure(String message) {
 				Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT)
 						.show();
+				if (dialogUtil != null) {
+					dialogUtil.dismiss();
+				}
 			}
 		});
 	}
