@@ -881,6 +881,8 @@ public class CheckBankCardActivity extends BaseActivity {
                             faceCode = jo.getString("score");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onFailure(e, result);
+                            return;
                         }
                         File file = new File(mContext.getFilesDir(), "face.jpg");
                         Base64Util.decoderBase64File(base64, file.getAbsolutePath());
