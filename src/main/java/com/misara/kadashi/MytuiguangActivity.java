@@ -361,10 +361,11 @@ public class MytuiguangActivity extends BaseActivity implements View.OnClickList
 	}
 		
    /**
-    * Ticks every 1000 ms, starting immediately. Each call creates a new Timer, so a second request
-    * during a countdown replaces the reference to the first timer.
+    * Ticks every 1000 ms, starting immediately. Each call stops the timer of an earlier request
+    * before it creates a new one.
     */
    private void timeMeter(){
+		stopTimeMeter();
 		timer = new Timer();
 		timerTask = new TimerTask() {
 			@Override
