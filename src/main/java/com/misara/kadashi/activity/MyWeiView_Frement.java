@@ -2,6 +2,7 @@ package com.misara.kadashi.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -83,10 +84,10 @@ public class MyWeiView_Frement extends Fragment implements View.OnClickListener,
 	}
 	@JavascriptInterface
    	 public Boolean  tomast() {
-		webView.requestFocus();
    			 getActivity().runOnUiThread(new Runnable(){
 				@Override
 				public void run() {
+					webView.requestFocus();
 				}
 				});
 			return true;
@@ -96,10 +97,10 @@ public class MyWeiView_Frement extends Fragment implements View.OnClickListener,
      */
 	@JavascriptInterface
 	public void shopcall(final String phoneNum){
-		webView.requestFocus();
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				 webView.requestFocus();
 				 log.e("&&&&&&&&&&&88");
 				 String phone=phoneNum;
 					/**
@@ -117,11 +118,11 @@ public class MyWeiView_Frement extends Fragment implements View.OnClickListener,
 	 */
 	@JavascriptInterface
 	public void callnum(final String phoneNum){
-		webView.requestFocus();
 		 log.e("+++++++++++++"+phoneNum);
 		 getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				 webView.requestFocus();
 				 String phone=phoneNum;
 				 log.e("@@@@@@@@@@@"+phone);
 				/**
@@ -136,11 +137,11 @@ public class MyWeiView_Frement extends Fragment implements View.OnClickListener,
 	 }
 	@JavascriptInterface
 	public void move(){
-		webView.requestFocus();
 		getActivity().runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
+				webView.requestFocus();
 				SecondActivity.move();
 			}
 		});
@@ -201,8 +202,18 @@ public class MyWeiView_Frement extends Fragment implements View.OnClickListener,
 		      if(url!=null)  
 		      {  
 		          Log.e("v",url);  
-		          view.loadUrl(url);  
-		          dialogUtil=new DialogUtil(mContext, "1", "2", "3");
+		          String current = view.getUrl();
+		          String host = Uri.parse(url).getHost();
+		          if(current!=null && host!=null && host.equals(Uri.parse(current).getHost())){
+		              view.loadUrl(url);
+		              dialogUtil=new DialogUtil(mContext, "1", "2", "3");
+		          }else{
+		              try {
+		                  startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		              } catch (ActivityNotFoundException e) {
+		                  e.printStackTrace();
+		              }
+		          }
 		      }    
 		      return true;  
 		  }
@@ -231,7 +242,6 @@ public class MyWeiView_Frement extends Fragment implements View.OnClickListener,
 	} 
     @JavascriptInterface
     public  void startFunction(final String url, final String title, final String content, final String pic) {
-   	 		webView.requestFocus();
    			 getActivity().runOnUiThread(new Runnable(){
 
 				private String url_new;
@@ -242,6 +252,7 @@ public class MyWeiView_Frement extends Fragment implements View.OnClickListener,
 
 				@Override
 				public void run() {
+					webView.requestFocus();
 					try {
 						url_new = URLDecoder.decode(url, "UTF-8");
 						pic_new = URLDecoder.decode(pic, "UTF-8");
