@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
-/** The screens that nothing in the app reaches (jobs 53, 54, 57 to 62), opened as Android would. */
+/** The screens that nothing in the app reaches, opened as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTest {
 	@After

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** The wallet records (jobs 12 to 17): withdraw and its history, profit share, collections, merchants, rates. */
+/** The wallet records: withdraw and its history, profit share, collections, merchants, rates. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 	@After

@@ -176,7 +176,7 @@ public class VerifyTest {
 		assertEquals(4, account.getAsJsonObject("auth_file").size());
 	}
 
-	/** Opens the Me tab of the main screen and taps 补充资料 (gate G). */
+	/** Opens the Me tab of the main screen and taps 补充资料. */
 	private static SecondActivity meTabZiliao() throws Exception {
 		SecondActivity main = Net.main(3, R.id.ziliao_set);
 		tap(main, R.id.ziliao_set);

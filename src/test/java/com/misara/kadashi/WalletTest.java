@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Wallet tab and the screens it opens (jobs 6, 8, 18 to 22), and Gate G before its money tiles. */
+/** The Wallet tab and the screens it opens, and the verification check before its money tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 	@After
