@@ -208,16 +208,6 @@ public class PersonalInformationActivity extends BaseActivity implements
 							fanhui_can = false;
 							ResultUrl resultUrl = (ResultUrl) result;
 							urls.put(position + "", resultUrl.getUrl());
-							int temp = 0;
-							boolean canUpload = true;
-							for (int i = 0; i < 4; i++) {
-								if (TextUtil.getInstance().isEmpty(
-										urls.get(i + ""))) {
-									canUpload = false;
-								} else {
-									temp++;
-								}
-							}
 							if (--uploadCount == 0 && !uploadFailed) {
 								if(status_new2.equals("4")) {
 									if (Integer.parseInt(error_status) ==3) {
