@@ -139,6 +139,9 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
         Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Get_messagedengjixin_Info info_msg = (Get_messagedengjixin_Info)result;
                 data_dj = info_msg.getData().getList();
                 // Each level string fills its own fields. If a level appears twice, the later
@@ -177,6 +180,9 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
             }
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Prefixing with "" turns a null message into the text "null" instead of passing
                 // null to the toast.
                 Toast.makeText(getActivity(), ""+message, Toast.LENGTH_SHORT).show();
@@ -246,7 +252,8 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
      */
     private void up_dian_one() {
         // A fresh DialogUtil is made for each request, and both callbacks dismiss it, so it closes
-        // on success and on failure alike.
+        // on success and on failure alike. A callback that comes after the fragment has left its
+        // activity (getActivity() is then null) returns at once, in this class as in getDengji.
         dialogUtil = new DialogUtil(getActivity());
         Order_baseInfo params = new Order_baseInfo();
         params.setPaid(id);
@@ -260,6 +267,9 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
             private  String message_first,type;
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 // type_input is always "2" here, matching the pay type sent in the request. The
                 // pay_type returned by the server is read but not used.
@@ -277,6 +287,9 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
             }
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 Toast.makeText(getActivity(), ""+message, Toast.LENGTH_SHORT).show();
             }
@@ -297,6 +310,9 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
             private  String message_first,type;
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 type = "2";
                 zhifubaodownInfo zhifubao_Info = (zhifubaodownInfo)result;
@@ -311,6 +327,9 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
             }
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 Toast.makeText(getActivity(), ""+message, Toast.LENGTH_SHORT).show();
             }
@@ -332,6 +351,9 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
             private  String message_first,type;
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 type = "2";
                 zhifubaodownInfo zhifubao_Info = (zhifubaodownInfo)result;
@@ -346,6 +368,9 @@ public class Shengji_listActivity_test_one extends Fragment implements View.OnCl
             }
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 Toast.makeText(getActivity(), ""+message, Toast.LENGTH_SHORT).show();
             }

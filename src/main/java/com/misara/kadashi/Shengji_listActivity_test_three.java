@@ -110,6 +110,9 @@ public class Shengji_listActivity_test_three extends Fragment implements View.On
         Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
 
             Get_messagedengjixin_Info info_msg = (Get_messagedengjixin_Info) result;
 
@@ -148,6 +151,9 @@ public class Shengji_listActivity_test_three extends Fragment implements View.On
 
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), ""+message, Toast.LENGTH_SHORT).show();
 
             }
@@ -198,7 +204,9 @@ public class Shengji_listActivity_test_three extends Fragment implements View.On
     }
     // Requests a payment code for the upgrade and opens the payment screen
     private void up_onestart() {
-        // A new DialogUtil is created for each request, and both callbacks dismiss it.
+        // A new DialogUtil is created for each request, and both callbacks dismiss it. A callback
+        // that comes after the fragment has left its activity (getActivity() is then null)
+        // returns at once, in this class as in getDengji.
         dialogUtil = new DialogUtil(getActivity());
 
         Order_baseInfo params = new Order_baseInfo();
@@ -216,6 +224,9 @@ public class Shengji_listActivity_test_three extends Fragment implements View.On
 
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 type = "2";
                 zhifubaodownInfo zhifubao_Info = (zhifubaodownInfo) result;
@@ -235,6 +246,9 @@ public class Shengji_listActivity_test_three extends Fragment implements View.On
 
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
             }

@@ -147,6 +147,9 @@ public class Shengji_listActivity_test_two extends android.support.v4.app.Fragme
 
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Get_messagedengjixin_Info info_msg = (Get_messagedengjixin_Info) result;
                 data_dj = info_msg.getData().getList();
 
@@ -188,6 +191,9 @@ public class Shengji_listActivity_test_two extends android.support.v4.app.Fragme
 
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Concatenating with an empty string keeps a null message printable as "null"
                 // instead of throwing.
                 Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
@@ -248,7 +254,8 @@ public class Shengji_listActivity_test_two extends android.support.v4.app.Fragme
      */
     private void up() {
         // A new DialogUtil is made per call and dismissed in both callbacks; it is never shown in
-        // this method.
+        // this method. A callback that comes after the fragment has left its activity
+        // (getActivity() is then null) returns at once, in this class as in getDengji.
         dialogUtil = new DialogUtil(getActivity());
 
 
@@ -266,6 +273,9 @@ public class Shengji_listActivity_test_two extends android.support.v4.app.Fragme
 
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 // "2" is forwarded as type_input and matches the pay type sent in the request.
                 type = "2";
@@ -283,6 +293,9 @@ public class Shengji_listActivity_test_two extends android.support.v4.app.Fragme
 
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
             }
@@ -312,6 +325,9 @@ public class Shengji_listActivity_test_two extends android.support.v4.app.Fragme
 
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 type = "2";
 
@@ -328,6 +344,9 @@ public class Shengji_listActivity_test_two extends android.support.v4.app.Fragme
 
             @Override
             public void onFailure(String message) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogUtil.dismiss();
                 Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
             }

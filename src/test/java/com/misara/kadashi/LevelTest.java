@@ -107,6 +107,22 @@ public class LevelTest {
 	}
 
 	@Test
+	public void ordersThatReturnAfterTheScreenIsClosedOpenNothing() throws Exception {
+		open(Net.account("13710000006", "1", "1", null, null));
+		int[][] pages = {{0, 0, R.id.view_dy_dz}, {1, R.id.textvdengji_two, R.id.view_dz_boss}, {2, R.id.textvdengji_three, R.id.view_boss_yixing}};
+		for (int[] page : pages) {
+			if (page[1] != 0) {
+				main.findViewById(page[1]).performClick();
+			}
+			page(page[0]).findViewById(R.id.textv_tuiguang_num).performClick();
+			ShadowDialog.getLatestDialog().findViewById(page[2]).performClick();
+		}
+		controller.pause().stop().destroy();
+		settle();
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
 	public void rechargeScreenUpgradesOnceTheReferralsAreThere() throws Exception {
 		JsonObject account = Net.account("13710000005", "2", "1", null, null);
 		open(account);
