@@ -241,9 +241,14 @@ textV_man_dan_three,
 		FeedBack params = new FeedBack();
 		params.setType(id);
 		RequestParam param = new RequestParam(WebSite.shengji_zidong_new, params, getActivity(), 701);
+		// Here and in this tab's other requests, a callback that comes after the fragment has left
+		// its activity (getActivity() is then null) returns at once.
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				Get_yuangongZT_Info info_msg = (Get_yuangongZT_Info) result;
 				Yuangongzt_Del data = info_msg.getData();
 				String recommended2 = data.getRecommended();
@@ -260,6 +265,9 @@ textV_man_dan_three,
 
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -272,6 +280,9 @@ textV_man_dan_three,
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				Get_zidong_xuyao_Info info_msg = (Get_zidong_xuyao_Info) result;
 				// An is_upgrade of "1" means the level changed on the server, so the user is
 				// logged in again to refresh the cached level and shown the congratulation text.
@@ -285,6 +296,9 @@ textV_man_dan_three,
 
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -448,6 +462,9 @@ textV_man_dan_three,
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				Get_messagedengjixin_Info info_msg = (Get_messagedengjixin_Info) result;
 				String max_level = info_msg.getData().getMax_level();
 					data_dj = info_msg.getData().getList();
@@ -538,6 +555,9 @@ textV_man_dan_three,
 
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT)
 						.show();
 				if (dialogUtil != null) {
@@ -970,6 +990,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -987,6 +1010,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1008,6 +1034,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1024,6 +1053,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1045,6 +1077,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1061,6 +1096,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1082,6 +1120,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1098,6 +1139,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1119,6 +1163,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1135,6 +1182,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1156,6 +1206,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1172,6 +1225,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1197,6 +1253,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1213,6 +1272,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1238,6 +1300,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1254,6 +1319,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1279,6 +1347,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			String type;
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1295,6 +1366,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 			}
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				if (dialogUtil != null) {
 					dialogUtil.dismiss();
 				}
@@ -1315,6 +1389,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 		Connect.getInstance().httpUtil(param, new Connect.OnResponseListener() {
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				log.e("1000000000");
 				Shengji_old shengji_Info = (Shengji_old) result;
 				String msg = shengji_Info.getResult().getMsg();
@@ -1325,6 +1402,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 				log.e("99999999");
 			}
 		});
@@ -1346,6 +1426,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 
 			@Override
 			public void onSuccess(Object result) {
+				if (getActivity() == null) {
+					return;
+				}
 				LoginInfo_old loginData = (LoginInfo_old) result;
 				LoginData data = loginData.getData();
 				spConfig.setAccountInfo(username, password);
@@ -1421,6 +1504,9 @@ Toast.makeText(getActivity(), "您已经是最高等级", Toast.LENGTH_LONG).sho
 
 			@Override
 			public void onFailure(String message) {
+				if (getActivity() == null) {
+					return;
+				}
 			}
 		});
 	}

@@ -109,6 +109,8 @@ public class LevelTest {
 	@Test
 	public void ordersThatReturnAfterTheScreenIsClosedOpenNothing() throws Exception {
 		open(Net.account("13710000006", "1", "1", null, null));
+		main.findViewById(R.id.lay_but_three).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.imageV_ff_w_two).performClick();
 		int[][] pages = {{0, 0, R.id.view_dy_dz}, {1, R.id.textvdengji_two, R.id.view_dz_boss}, {2, R.id.textvdengji_three, R.id.view_boss_yixing}};
 		for (int[] page : pages) {
 			if (page[1] != 0) {
