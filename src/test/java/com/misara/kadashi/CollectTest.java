@@ -2,6 +2,7 @@ package com.misara.kadashi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -42,6 +44,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import backend.StubServer;
 
 /** Collecting money: the QR and quick-pay channels, and card payment through the payment plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +200,16 @@ public class CollectTest {
 		assertFalse(popup().isShowing());
 		assertEquals(toasts, ShadowToast.shownToastCount());
 		assertNull(shadowOf(sdk).getNextStartedActivity());
+
+		Net.settle();
+		pluginPopup("13702450010");
+		assertNotNull(Net.server().paymentSessionKey());
+		View popup = popup().getContentView().getRootView();
+		popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(popup().isShowing());
+		StubServer server = Net.server();
+		Net.await(() -> server.paymentSessionKey() == null);
 	}
 
 	@Test

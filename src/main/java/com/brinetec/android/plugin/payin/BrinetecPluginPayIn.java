@@ -263,7 +263,7 @@ public class BrinetecPluginPayIn implements PayinView {
 						payinOperations.submitPin(props.get("OrderId"), null, pinData);
 					} else {
 						if(passwordDialog.isShowing()) {
-							passwordDialog.dismiss();
+							passwordDialog.close();
 						}
 						String accType = props.get("AccType");
 						if("01".equals(accType)) {
@@ -447,13 +447,13 @@ public class BrinetecPluginPayIn implements PayinView {
 	@Override
 	public void dismissDialogs() {
 		if(smsDialog != null && smsDialog.isShowing()) {
-			smsDialog.dismiss();
+			smsDialog.close();
 		}
 		if(passwordDialog != null && passwordDialog.isShowing()) {
-			passwordDialog.dismiss();
+			passwordDialog.close();
 		}
 		if(pinDialog != null && pinDialog.isShowing()) {
-			pinDialog.dismiss();
+			pinDialog.close();
 		}
 	}
 	

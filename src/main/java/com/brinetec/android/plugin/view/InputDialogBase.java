@@ -27,6 +27,7 @@ abstract class InputDialogBase extends PopupWindow {
 	private final EditText smsEdit;
 	private final boolean smsNeeded;
 	private CountDownTimer countDown;
+	private boolean closedByProgram;
 
 	InputDialogBase(Activity activity, Map<String, String> props) {
 		super(ResourceUtil.inflateLayout(activity, "brinetec_plugin_input_dialog"), ViewGroup.LayoutParams.MATCH_PARENT,
@@ -69,8 +70,18 @@ abstract class InputDialogBase extends PopupWindow {
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dismiss();
+				close();
 				onCancelled();
+			}
+		});
+		// The back key closes the popup through dismiss() alone. A close that the program did not
+		// ask for counts as a cancel, as the cancel button does while it is enabled.
+		setOnDismissListener(new OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				if (!closedByProgram && cancelButton.isEnabled()) {
+					onCancelled();
+				}
 			}
 		});
 		// The server may already have sent the first code; the count-down then starts at once.
@@ -82,7 +93,7 @@ abstract class InputDialogBase extends PopupWindow {
 	/** Confirm pressed. */
 	protected abstract void onConfirm();
 
-	/** Cancel pressed (the popup is already closed). */
+	/** Cancel pressed, or the popup closed by the back key (the popup is already closed). */
 	protected abstract void onCancelled();
 
 	/** Resend pressed for the SMS code. */
@@ -134,6 +145,12 @@ abstract class InputDialogBase extends PopupWindow {
 			countDown.cancel();
 		}
 		super.dismiss();
+	}
+
+	/** Closes the popup without reporting a cancel. */
+	public void close() {
+		closedByProgram = true;
+		dismiss();
 	}
 
 	/** The SMS code typed, "" when the order needs none. */
