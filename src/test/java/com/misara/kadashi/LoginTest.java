@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
@@ -45,6 +46,7 @@ public class LoginTest {
 		assertEquals(data.getAccess_token(), LoginActivity.accessToken_xin);
 		assertEquals("13700000001", LoginActivity.dl_phone);
 		assertEquals("pw1234", LoginActivity.dl_pw);
+		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("kadashi_user", Context.MODE_PRIVATE).getAll().containsValue("pw1234"));
 		assertEquals("1", LoginActivity.is_exist);
 
 		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();

@@ -62,7 +62,8 @@ public class SPConfig {
 		preferences.edit().putString(LEVEL_FREE, gson.toJson(rates)).commit();
 	}
 
+	/** Keeps the mobile that logged in; the password is not written to the preferences file. */
 	public void setAccountInfo(String mobile, String password) {
-		preferences.edit().putString("mobile", mobile).putString("password", password).commit();
+		preferences.edit().putString("mobile", mobile).commit();
 	}
 }
