@@ -70,12 +70,11 @@ abstract class InputDialogBase extends PopupWindow {
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				close();
-				onCancelled();
+				dismiss();
 			}
 		});
-		// The back key closes the popup through dismiss() alone. A close that the program did not
-		// ask for counts as a cancel, as the cancel button does while it is enabled.
+		// The cancel button and the back key close the popup through dismiss(). A close that the
+		// program did not ask for counts as a cancel while the cancel button is enabled.
 		setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {
