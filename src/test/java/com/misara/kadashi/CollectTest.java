@@ -203,12 +203,12 @@ public class CollectTest {
 
 		Net.settle();
 		pluginPopup("13702450010");
-		assertNotNull(Net.server().paymentSessionKey());
+		StubServer server = Net.server();
+		assertNotNull(server.paymentSessionKey());
 		View popup = popup().getContentView().getRootView();
 		popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(popup().isShowing());
-		StubServer server = Net.server();
 		Net.await(() -> server.paymentSessionKey() == null);
 	}
 
